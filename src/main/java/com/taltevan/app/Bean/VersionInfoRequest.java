@@ -1,0 +1,5 @@
+package com.taltevan.app.Bean;
+
+public class VersionInfoRequest {
+
+}

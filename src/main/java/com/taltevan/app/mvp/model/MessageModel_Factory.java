@@ -1,0 +1,62 @@
+package com.taltevan.app.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class MessageModel_Factory implements Factory<MessageModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public MessageModel_Factory(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public MessageModel get() {
+    return provideInstance(
+        repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * The constructor runs first and field injection follows. mGson and mApplication are still null
+   * inside the constructor, so it must not use them.
+   */
+  public static MessageModel provideInstance(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    MessageModel instance = new MessageModel(repositoryManagerProvider.get());
+    MessageModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    MessageModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static MessageModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new MessageModel_Factory(
+        repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Skips field injection, so mGson and mApplication stay null on the returned instance.
+   */
+  public static MessageModel newMessageModel(IRepositoryManager repositoryManager) {
+    return new MessageModel(repositoryManager);
+  }
+}

@@ -1,0 +1,35 @@
+package com.taltevan.app.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.taltevan.app.mvp.contract.SystemMessageContract;
+
+import javax.inject.Inject;
+
+/**
+ * Bound in the activity scope; it holds only injected members and exposes no requests of its own.
+ */
+@ActivityScope
+public class SystemMessageModel extends BaseModel implements SystemMessageContract.Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public SystemMessageModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Cleared after the base teardown so the destroyed model keeps no Application reference.
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+}
