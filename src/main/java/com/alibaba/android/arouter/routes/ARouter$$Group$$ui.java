@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.taltevan.app.ui.LoginActivity;
 import com.taltevan.app.ui.WebViewActivityOriginal;
 
 import java.util.HashMap;
@@ -13,6 +14,7 @@ import java.util.Map;
 public class ARouter$$Group$$ui implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/ui/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/ui/loginactivity", "ui", null, -1, Integer.MIN_VALUE));
     atlas.put("/ui/WebViewActivityOriginal", RouteMeta.build(RouteType.ACTIVITY, WebViewActivityOriginal.class, "/ui/webviewactivityoriginal", "ui", new HashMap<String, Integer>() {{put("WEB_TARGET_URL", 8); }}, -1, Integer.MIN_VALUE));
   }
 }
