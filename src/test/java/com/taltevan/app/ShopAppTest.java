@@ -2,6 +2,10 @@ package com.taltevan.app;
 
 import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.taltevan.app.base.LiveDataBus;
+import com.taltevan.app.mvp.ui.activity.MainActivity;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -9,10 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -30,11 +35,20 @@ public abstract class ShopAppTest {
     protected static ShopServer server;
 
     @Before
-    public void hostPart() throws IOException {
+    public void hostPart() throws Exception {
         if (server == null) {
             server = ShopServer.start(0);
         }
         System.setProperty("shop.server", server.url());
+        // Robolectric gives each test a new application but keeps the JVM's statics: reset those that a new
+        // process would start with.
+        Field hasInit = ARouter.class.getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        hasInit.set(null, false);
+        Field bus = LiveDataBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
+        MainActivity.IS_CART_FRAGMENT_FIRST = MainActivity.IS_MINE_FRAGMENT_FIRST = MainActivity.IS_SORT_FRAGMENT_FIRST = true;
         Path prefs = RuntimeEnvironment.getTempDirectory()
                 .createIfNotExists(BuildConfig.APPLICATION_ID + "-dataDir").resolve("shared_prefs");
         Files.createDirectories(prefs);
