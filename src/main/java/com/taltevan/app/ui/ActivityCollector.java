@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Activities that are alive. Nothing adds to it yet, so removing is all there is.
+ * Live activities; ui.BaseActivity takes each one out when it is destroyed.
  */
 public class ActivityCollector {
 
