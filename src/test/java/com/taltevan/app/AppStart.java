@@ -25,8 +25,8 @@ public class AppStart extends ShopAppTest {
         for (int tab : new int[]{R.id.rb_home, R.id.rb_sort, R.id.rb_cart, R.id.rb_mine}) {
             TextView button = main.findViewById(tab);
             button.performClick();
-            Thread.sleep(1500);
-            waitFor(() -> true);
+            long shown = System.currentTimeMillis() + 1500;
+            waitFor(() -> System.currentTimeMillis() > shown);
             System.out.println("== " + button.getText() + " ==");
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
                 if (fragment.isVisible()) {

@@ -5,6 +5,9 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.taltevan.app.base.LiveDataBus;
 import com.taltevan.app.mvp.ui.activity.MainActivity;
+import com.taltevan.app.mvp.ui.fragment.MinePageFragment;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -49,6 +52,10 @@ public abstract class ShopAppTest {
         bus.setAccessible(true);
         ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
         MainActivity.IS_CART_FRAGMENT_FIRST = MainActivity.IS_MINE_FRAGMENT_FIRST = MainActivity.IS_SORT_FRAGMENT_FIRST = true;
+        MinePageFragment.TO_LOGIN = false;
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         Path prefs = RuntimeEnvironment.getTempDirectory()
                 .createIfNotExists(BuildConfig.APPLICATION_ID + "-dataDir").resolve("shared_prefs");
         Files.createDirectories(prefs);

@@ -69,6 +69,7 @@ public class Platform {
 
     /** Shares the content; the stand-in reports it as shared, or an error when there is nothing to share. */
     public void share(ShareParams params) {
+        ShareSDK.lastShare = name + ": " + params;
         final PlatformActionListener l = listener;
         new Thread(() -> {
             if (l == null) return;
@@ -112,6 +113,12 @@ public class Platform {
 
         public void setShareType(int shareType) {
             this.shareType = shareType;
+        }
+
+        @Override
+        public String toString() {
+            return "title=" + title + " text=" + text + " url=" + url + " titleUrl=" + titleUrl + " imageUrl=" + imageUrl
+                    + " imagePath=" + imagePath + " imageData=" + (imageData != null) + " type=" + shareType;
         }
 
         boolean isEmpty() {

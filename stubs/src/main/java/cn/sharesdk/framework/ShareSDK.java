@@ -6,6 +6,7 @@ import android.content.Context;
 
 public class ShareSDK {
     static volatile PlatformDb account;
+    static volatile String lastShare;
 
     public static void initSDK(Context context) {
         // Nothing to load: this stand-in has no app key or platform config.
@@ -23,5 +24,12 @@ public class ShareSDK {
     /** For runs and tests: sign-in answers cancelled again. */
     public static void clearAccount() {
         account = null;
+    }
+
+    /** For tests: what the last share sent ("platform: content"), or null; forgets it. */
+    public static String takeLastShare() {
+        String share = lastShare;
+        lastShare = null;
+        return share;
     }
 }

@@ -5,6 +5,8 @@ package cn.sharesdk.onekeyshare;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -57,7 +59,12 @@ public class OnekeyShare {
         logoListeners.add(listener);
     }
 
+    /** May be called from a web page's JavaScript thread: the panel is shown on the main thread. */
     public void show(Context context) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> show(context));
+            return;
+        }
         if (platform != null) {
             share(platform);
             return;

@@ -451,13 +451,13 @@ public class CartPageFragment extends BaseFragment<CartPagePresenter> implements
             layoutBottom.setVisibility(View.VISIBLE);
             tvDelete.setVisibility(View.VISIBLE);
             // Select-all carries over reloads: the newly loaded rows are all selected and the
-            // total is recomputed. Otherwise the total is reset without looking at the item flags.
+            // total is recomputed. Otherwise it is recomputed from the rows' flags (local rows keep theirs).
             if (cbTotal.isChecked()) {
                 handleSelectAll(cbTotal.isChecked());
                 //发送全选状态
                 LiveDataBus.get().with("cart_item_checked_changed").setValue(true);
             } else {
-                tvTotalPrice.setText("￥0.0");
+                LiveDataBus.get().with("cart_item_checked_changed").setValue(false);
             }
         }
     }
