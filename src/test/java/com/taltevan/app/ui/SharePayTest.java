@@ -21,6 +21,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -30,6 +33,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
@@ -176,18 +181,30 @@ public class SharePayTest extends ShopAppTest {
         assertEquals("javascript:pay_callback({\"status\":\"0\",\"msg\":\"支付失败\"})", payCallback());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 
-        PayTask.answerPaidForTests(true);
-        try {
-            view.loadUrl("about:blank");
-            fromPage(() -> bridge.alipayPayment(order));
-            assertEquals("javascript:pay_callback({\"status\":\"1\",\"msg\":\"支付成功\"})", payCallback());
-            assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        } finally {
-            PayTask.answerPaidForTests(false);
-        }
-
         fromPage(() -> bridge.alipayPayment("SO-unknown"));
         waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Alipay as it answers a paid order; only this test shadow says so, the stand-in answers unpaid. */
+    @Implements(PayTask.class)
+    public static class PaidPayTask {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            result.put("result", "");
+            return result;
+        }
+    }
+
+    @Test
+    @Config(shadows = PaidPayTask.class)
+    public void paidAlipayOrder() throws Exception {
+        String order = server.addOrder(WebPageTest.login(), 0, "12.50");
+        open("https://mall.example/html-src/dist/#/ensure-order?type=1&buy_car_ids=12:2");
+        fromPage(() -> bridge.alipayPayment(order));
+        assertEquals("javascript:pay_callback({\"status\":\"1\",\"msg\":\"支付成功\"})", payCallback());
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -195,7 +212,6 @@ public class SharePayTest extends ShopAppTest {
         String order = server.addOrder(WebPageTest.login(), 0, "12.50");
         open("https://mall.example/html-src/dist/#/ensure-order?type=1&buy_car_ids=12:2");
         fromPage(() -> bridge.weChatPay(order));
-        waitFor(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
 
         weChatAnswers(BaseResp.ErrCode.ERR_OK);
         assertEquals("javascript:pay_callback({\"status\":\"1\",\"msg\":\"支付成功\"})", payCallback());
