@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.taltevan.app.Bean.cart.ShopGoodsBean;
 import com.taltevan.app.base.LiveDataBus;
 import com.taltevan.app.base.MyApplication;
@@ -31,11 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Home tab (jobs B1-B9). Orchard rows: 0 苹果, 1 goods 1, 2 goods 2, 3 柑橘, 4 goods 3, 5 goods 4, 6 热带水果, 7 goods 5, 8 goods 6 (group-buy). */
 public class HomePageTest extends ShopAppTest {
-    private static int phones;
     private MainActivity main;
     private ActivityController<MainActivity> controller;
 
@@ -74,7 +66,7 @@ public class HomePageTest extends ShopAppTest {
         start(token);
         waitFor(() -> main.findViewById(R.id.iv_system_message_tip).getVisibility() == View.VISIBLE);
         click(main.findViewById(R.id.ll_message));
-        Intent message = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent message = nextStarted();
         assertEquals(MessageActivity.class.getName(), message.getComponent().getClassName());
         assertTrue(message.getBooleanExtra("HAS_NOTICE", false));
         assertEquals(1709251200, message.getIntExtra("HAS_NOTICE_TIME", 0));
@@ -141,7 +133,6 @@ public class HomePageTest extends ShopAppTest {
 
     @Test
     public void loggedOutCartGoesToTheLocalDatabase() {
-        RuntimeEnvironment.getApplication();
         ShopGoodsBeanDao dao = MyApplication.getInstance().getAppDB().shopGoodsBeanDao();
         ShopGoodsBean inCart = new ShopGoodsBean();
         inCart.setGoods_id(2);
@@ -185,7 +176,7 @@ public class HomePageTest extends ShopAppTest {
         assertEquals(View.VISIBLE, row(5).findViewById(R.id.iv_cart).getVisibility());
         assertTrue(MyApplication.getInstance().getAppDB().shopGoodsBeanDao().getAll().isEmpty());
         // a refusal (only 5 in stock) is shown and does not ask the cart to reload
-        post("/index.php/?s=/wap/Goods/addCart", "asstoken=" + token + "&goods_id=4&num=5");
+        post("Goods/addCart", "asstoken", token, "goods_id", "4", "num", "5");
         LiveDataBus.get().with("cart_item_checked_changed").setValue(false);
         MainActivity.IS_CART_FRAGMENT_FIRST = false;
         assertEquals("库存不足", toastAfter(row(5).findViewById(R.id.iv_cart)));
@@ -231,18 +222,12 @@ public class HomePageTest extends ShopAppTest {
     }
 
     private void start(String token) {
-        RuntimeEnvironment.getApplication();
         if (token != null) {
             MMKV.defaultMMKV().encode(Const.LOGIN_ASSTOKEN, token);
         }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         waitFor(() -> count(R.id.rv_fruit_area) == 9 && ((ViewGroup) main.findViewById(R.id.upview1)).getChildCount() == 3);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private int count(int recycler) {
@@ -257,15 +242,8 @@ public class HomePageTest extends ShopAppTest {
         return ((TextView) row(position).findViewById(R.id.tv_number)).getText().toString();
     }
 
-    private static String toastAfter(View view) {
-        ShadowToast.reset();
-        click(view);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private static String nextUrl() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("WEB_TARGET_URL");
+        return nextStarted().getStringExtra("WEB_TARGET_URL");
     }
 
     private static List<String> texts(View view) {
@@ -279,29 +257,5 @@ public class HomePageTest extends ShopAppTest {
             }
         }
         return out;
-    }
-
-    private static int serverQty(String token, int goodsId) throws IOException {
-        for (JsonElement shop : new JsonParser().parse(post("/index.php/?s=/wap/Goods/cart_app_wj", "asstoken=" + token))
-                .getAsJsonObject().getAsJsonArray("data")) {
-            for (JsonElement g : shop.getAsJsonObject().getAsJsonArray("shop_goods")) {
-                if (g.getAsJsonObject().has("cart_id") && g.getAsJsonObject().get("goods_id").getAsInt() == goodsId) {
-                    return g.getAsJsonObject().get("have_num").getAsInt();
-                }
-            }
-        }
-        return 0;
-    }
-
-    private static String login() throws IOException {
-        String phone = String.format("1390000%04d", phones++);
-        post("/index.php/?s=/wap/login/sendCode", "phone_number=" + phone + "&sendstatus=3");
-        return new JsonParser().parse(post("/index.php/?s=/wap/login/index", "username=" + phone + "&send_param=" + server.lastCode(phone)))
-                .getAsJsonObject().getAsJsonObject("data").get("asstoken").getAsString();
-    }
-
-    private static String post(String path, String form) throws IOException {
-        return new OkHttpClient().newCall(new Request.Builder().url(server.url() + path)
-                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form)).build()).execute().body().string();
     }
 }

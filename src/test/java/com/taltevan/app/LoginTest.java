@@ -14,14 +14,12 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job F: the login screen (SMS code, phone, WeChat, Alipay, remembered type, agreement). */
 public class LoginTest extends ShopAppTest {
@@ -36,8 +34,7 @@ public class LoginTest extends ShopAppTest {
     }
 
     private static void click(LoginActivity login, int id) {
-        login.findViewById(id).performClick();
-        waitFor(() -> true);
+        click(login.findViewById(id));
     }
 
     private static void waitForToast(String text) {
@@ -131,7 +128,6 @@ public class LoginTest extends ShopAppTest {
 
     @Test
     public void rememberedLoginTypeAndSwitchToPhone() {
-        RuntimeEnvironment.getApplication();
         MMKV kv = MMKV.defaultMMKV();
         kv.encode(Const.LOGIN_TYPE, Const.ALILOGIN);
         LoginActivity login = open();
@@ -157,7 +153,7 @@ public class LoginTest extends ShopAppTest {
     public void agreementScreenAndTick() {
         LoginActivity login = open();
         click(login, R.id.tv_agreement);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = nextStarted();
         assertEquals(AgreementActivity.class.getName(), started.getComponent().getClassName());
         AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, started).setup().get();
         assertTrue(((TextView) agreement.findViewById(R.id.tv_agreement_text)).getText().toString().contains("同意本协议"));

@@ -1,14 +1,12 @@
 package com.taltevan.app;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.taltevan.app.base.LiveDataBus;
 import com.taltevan.app.mvp.ui.activity.MainActivity;
 import com.taltevan.app.mvp.ui.fragment.CartPageFragment;
@@ -21,16 +19,10 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -68,20 +60,20 @@ public class MainActivityTest extends ShopAppTest {
         start(null);
         assertEquals(false, LiveDataBus.get().with("AUTO_LOGIN").getValue());
         // back from the login screen with a token
-        MMKV.defaultMMKV().encode(Const.LOGIN_ASSTOKEN, login("13600000001"));
+        MMKV.defaultMMKV().encode(Const.LOGIN_ASSTOKEN, login());
         controller.pause().resume();
         assertEquals(true, LiveDataBus.get().with("AUTO_LOGIN").getValue());
     }
 
     @Test
     public void shownTabReloadsOnlyWhenItsFlagIsSet() throws Exception {
-        String token = login("13600000002");
+        String token = login();
         start(token);
         tab(R.id.rb_cart);
         waitFor(() -> !MainActivity.IS_CART_FRAGMENT_FIRST && count(R.id.rv_like) > 0);
         assertEquals(0, count(R.id.rv_shop));
         // the web goods page adds to the server cart; showing the tab again does not reload it
-        post("/index.php/?s=/wap/Goods/addCart", "asstoken=" + token + "&goods_id=1&num=2");
+        post("Goods/addCart", "asstoken", token, "goods_id", "1", "num", "2");
         tab(R.id.rb_home);
         tab(R.id.rb_cart);
         assertEquals(false, LiveDataBus.get().with("CART_PAGE_FRAGMENT").getValue());
@@ -99,7 +91,6 @@ public class MainActivityTest extends ShopAppTest {
     }
 
     private void start(String token) {
-        RuntimeEnvironment.getApplication();
         if (token != null) {
             MMKV.defaultMMKV().encode(Const.LOGIN_ASSTOKEN, token);
         }
@@ -108,8 +99,7 @@ public class MainActivityTest extends ShopAppTest {
     }
 
     private void tab(int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main.findViewById(id));
     }
 
     private Fragment shown() {
@@ -123,16 +113,5 @@ public class MainActivityTest extends ShopAppTest {
 
     private int count(int recycler) {
         return ((RecyclerView) main.findViewById(recycler)).getAdapter().getItemCount();
-    }
-
-    private static String login(String phone) throws IOException {
-        post("/index.php/?s=/wap/login/sendCode", "phone_number=" + phone + "&sendstatus=3");
-        return new JsonParser().parse(post("/index.php/?s=/wap/login/index", "username=" + phone + "&send_param=" + server.lastCode(phone)))
-                .getAsJsonObject().getAsJsonObject("data").get("asstoken").getAsString();
-    }
-
-    private static String post(String path, String form) throws IOException {
-        return new OkHttpClient().newCall(new Request.Builder().url(server.url() + path)
-                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form)).build()).execute().body().string();
     }
 }

@@ -4,22 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.taltevan.app.mvp.ui.activity.MainActivity;
 import com.taltevan.app.mvp.ui.activity.MessageActivity;
 import com.taltevan.app.mvp.ui.activity.SystemMessageActivity;
 import com.taltevan.app.mvp.ui.activity.SystemTipActivity;
 import com.taltevan.app.mvp.ui.activity.TransportHelperActivity;
-import com.taltevan.app.ui.Const;
 import com.taltevan.app.ui.WebViewActivityOriginal;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
@@ -27,42 +21,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job H: the message centre, system messages, logistics helper and the notices list. */
 public class MessagesTest extends ShopAppTest {
     private static final int NEWEST_NOTICE = 3, NEWEST_TIME = 1709251200;
-
-    /** Logs a phone user in at the server, as the login screen does, and stores the token as the app keeps it. */
-    private String logIn(String phone) throws IOException {
-        OkHttpClient http = new OkHttpClient();
-        post(http, "login/sendCode", new FormBody.Builder().add("phone_number", phone).build());
-        JsonObject reply = post(http, "login/index", new FormBody.Builder().add("username", phone)
-                .add("send_param", server.lastCode(phone)).build());
-        String token = reply.getAsJsonObject("data").get("asstoken").getAsString();
-        RuntimeEnvironment.getApplication();
-        MMKV.defaultMMKV().encode(Const.LOGIN_ASSTOKEN, token);
-        return token;
-    }
-
-    private static JsonObject post(OkHttpClient http, String route, FormBody form) throws IOException {
-        Request request = new Request.Builder().url(server.url() + "/index.php?s=/wap/" + route).post(form).build();
-        try (okhttp3.Response response = http.newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        }
-    }
-
-    /** ARouter starts activities after its interceptors ran on a pool thread. */
-    private static Intent nextStarted() {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -71,17 +35,13 @@ public class MessagesTest extends ShopAppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static String minutes(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(seconds * 1000L));
     }
 
     @Test
     public void messageCentreFromHomeShowsUnreadNotice() throws IOException {
-        logIn("13900000001");
+        loginAndStore();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.findViewById(R.id.iv_system_message_tip).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.ll_message).performClick();
@@ -125,7 +85,7 @@ public class MessagesTest extends ShopAppTest {
 
     @Test
     public void noticesListShowsTimesAndReadStateAndOpensDetail() throws IOException {
-        String token = logIn("13900000002");
+        String token = loginAndStore();
         ActivityController<SystemTipActivity> controller = Robolectric.buildActivity(SystemTipActivity.class).setup();
         RecyclerView list = controller.get().findViewById(R.id.rv_system_tip);
         waitFor(() -> list.getAdapter().getItemCount() == 3);

@@ -1,13 +1,10 @@
 package com.taltevan.app;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.taltevan.app.base.LiveDataBus;
 import com.taltevan.app.base.MyApplication;
 import com.taltevan.app.mvp.ui.activity.MainActivity;
@@ -18,7 +15,6 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -26,20 +22,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Sort tab (jobs C1-C5). Categories: 苹果 (goods 1, 2), 柑橘 (3, 4), 热带水果 (5, 6 group-buy). */
 public class SortPageTest extends ShopAppTest {
-    private static int phones;
     private MainActivity main;
 
     @Test
@@ -102,7 +91,7 @@ public class SortPageTest extends ShopAppTest {
         assertEquals(true, LiveDataBus.get().with("cart_item_checked_changed").getValue());
         assertTrue(MyApplication.getInstance().getAppDB().shopGoodsBeanDao().getAll().isEmpty());
         // a refusal (only 5 in stock) is shown and does not ask the cart to reload
-        post("/index.php/?s=/wap/Goods/addCart", "asstoken=" + token + "&goods_id=4&num=5");
+        post("Goods/addCart", "asstoken", token, "goods_id", "4", "num", "5");
         LiveDataBus.get().with("cart_item_checked_changed").setValue(false);
         MainActivity.IS_CART_FRAGMENT_FIRST = false;
         click(left(1));
@@ -113,7 +102,6 @@ public class SortPageTest extends ShopAppTest {
     }
 
     private void start(String token) {
-        RuntimeEnvironment.getApplication();
         if (token != null) {
             MMKV.defaultMMKV().encode(Const.LOGIN_ASSTOKEN, token);
         }
@@ -144,22 +132,6 @@ public class SortPageTest extends ShopAppTest {
         return out;
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String toastAfter(View view) {
-        ShadowToast.reset();
-        click(view);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView) {
@@ -169,29 +141,5 @@ public class SortPageTest extends ShopAppTest {
             out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
         }
         return out;
-    }
-
-    private static int serverQty(String token, int goodsId) throws IOException {
-        for (JsonElement shop : new JsonParser().parse(post("/index.php/?s=/wap/Goods/cart_app_wj", "asstoken=" + token))
-                .getAsJsonObject().getAsJsonArray("data")) {
-            for (JsonElement g : shop.getAsJsonObject().getAsJsonArray("shop_goods")) {
-                if (g.getAsJsonObject().has("cart_id") && g.getAsJsonObject().get("goods_id").getAsInt() == goodsId) {
-                    return g.getAsJsonObject().get("have_num").getAsInt();
-                }
-            }
-        }
-        return 0;
-    }
-
-    private static String login() throws IOException {
-        String phone = String.format("1370000%04d", phones++);
-        post("/index.php/?s=/wap/login/sendCode", "phone_number=" + phone + "&sendstatus=3");
-        return new JsonParser().parse(post("/index.php/?s=/wap/login/index", "username=" + phone + "&send_param=" + server.lastCode(phone)))
-                .getAsJsonObject().getAsJsonObject("data").get("asstoken").getAsString();
-    }
-
-    private static String post(String path, String form) throws IOException {
-        return new OkHttpClient().newCall(new Request.Builder().url(server.url() + path)
-                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form)).build()).execute().body().string();
     }
 }

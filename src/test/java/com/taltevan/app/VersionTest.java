@@ -49,7 +49,7 @@ public class VersionTest extends ShopAppTest {
 
         dialog.findViewById(R.id.tv_update).performClick();
         assertFalse(dialog.isShowing());
-        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent view = nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://shop.example/download/app-release.apk", view.getDataString());
         assertTrue(main.isFinishing());

@@ -1,7 +1,6 @@
 package com.taltevan.app.ui;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -9,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.taltevan.app.BuildConfig;
 import com.taltevan.app.R;
@@ -35,8 +33,6 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import cn.sharesdk.framework.ShareSDK;
 
@@ -58,20 +54,10 @@ public class SharePayTest extends ShopAppTest {
     private WebViewActivityOriginal.AndroidtoJs bridge;
 
     private void open(String url) {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/ui/WebViewActivityOriginal").withString("WEB_TARGET_URL", url).navigation();
-        web = Robolectric.buildActivity(WebViewActivityOriginal.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        web = openWebPage(url).get();
         view = web.findViewById(R.id.webView);
         page = shadowOf(view);
         bridge = (WebViewActivityOriginal.AndroidtoJs) page.getJavascriptInterface("webViewJavascriptBridge");
-    }
-
-    /** Runs a bridge call on a thread of its own, as WebView's JavaScript does, while the main looper runs. */
-    private static <T> T fromPage(Callable<T> call) throws Exception {
-        FutureTask<T> task = new FutureTask<>(call);
-        new Thread(task, "JavaBridge").start();
-        waitFor(task::isDone);
-        return task.get();
     }
 
     /** The share panel on screen: checks its entries, picks one and returns what was shared (null for none). */
@@ -101,15 +87,14 @@ public class SharePayTest extends ShopAppTest {
         args.targetPkgName = BuildConfig.APPLICATION_ID;
         args.targetClassName = WXPayEntryActivity.class.getName();
         args.bundle = bundle;
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(MMessageActV2.send(app, args));
-        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
+        Robolectric.buildActivity(WXPayEntryActivity.class, nextStarted()).setup();
         waitFor(() -> true);
     }
 
     @Test
     public void shareMyInvitation() throws Exception {
-        WebPageTest.login();
+        loginAndStore();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_mine).performClick();
         waitFor(() -> true);
@@ -175,7 +160,7 @@ public class SharePayTest extends ShopAppTest {
 
     @Test
     public void payWithAlipay() throws Exception {
-        String order = server.addOrder(WebPageTest.login(), 0, "12.50");
+        String order = server.addOrder(loginAndStore(), 0, "12.50");
         open("https://mall.example/html-src/dist/#/ensure-order?type=1&buy_car_ids=12:2");
         assertTrue(fromPage(() -> bridge.alipayPayment(order)));
         assertEquals("javascript:pay_callback({\"status\":\"0\",\"msg\":\"支付失败\"})", payCallback());
@@ -200,7 +185,7 @@ public class SharePayTest extends ShopAppTest {
     @Test
     @Config(shadows = PaidPayTask.class)
     public void paidAlipayOrder() throws Exception {
-        String order = server.addOrder(WebPageTest.login(), 0, "12.50");
+        String order = server.addOrder(loginAndStore(), 0, "12.50");
         open("https://mall.example/html-src/dist/#/ensure-order?type=1&buy_car_ids=12:2");
         fromPage(() -> bridge.alipayPayment(order));
         assertEquals("javascript:pay_callback({\"status\":\"1\",\"msg\":\"支付成功\"})", payCallback());
@@ -209,7 +194,7 @@ public class SharePayTest extends ShopAppTest {
 
     @Test
     public void payWithWeChat() throws Exception {
-        String order = server.addOrder(WebPageTest.login(), 0, "12.50");
+        String order = server.addOrder(loginAndStore(), 0, "12.50");
         open("https://mall.example/html-src/dist/#/ensure-order?type=1&buy_car_ids=12:2");
         fromPage(() -> bridge.weChatPay(order));
 

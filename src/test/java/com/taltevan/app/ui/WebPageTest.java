@@ -1,7 +1,6 @@
 package com.taltevan.app.ui;
 
 import android.app.Dialog;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +9,6 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.taltevan.app.R;
@@ -20,20 +18,13 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
-
 import cn.sharesdk.framework.ShareSDK;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,7 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebPageTest extends ShopAppTest {
     private static final String SEARCH = "https://www.shop.example/html-src/dist/#/search";
     private static final String GOODS = "https://www.mall.example/html-src/dist/#/goods-detail?goods_id=12";
-    private static int phones;
 
     private ActivityController<WebViewActivityOriginal> controller;
     private WebViewActivityOriginal web;
@@ -57,39 +47,10 @@ public class WebPageTest extends ShopAppTest {
 
     /** Opens the page as the app's callers do: an ARouter route with WEB_TARGET_URL. */
     private void open(String url) {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/ui/WebViewActivityOriginal").withString("WEB_TARGET_URL", url).navigation();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        controller = Robolectric.buildActivity(WebViewActivityOriginal.class, started).setup();
+        controller = openWebPage(url);
         web = controller.get();
         page = shadowOf((WebView) web.findViewById(R.id.webView));
         bridge = (WebViewActivityOriginal.AndroidtoJs) page.getJavascriptInterface("webViewJavascriptBridge");
-    }
-
-    /** Runs a bridge call on a thread of its own, as WebView's JavaScript does, while the main looper runs. */
-    private static <T> T fromPage(Callable<T> call) throws Exception {
-        FutureTask<T> task = new FutureTask<>(call);
-        new Thread(task, "JavaBridge").start();
-        waitFor(task::isDone);
-        return task.get();
-    }
-
-    /** Signs in by phone at the shop server and keeps the login as LoginActivity does; returns the token. */
-    static String login() throws Exception {
-        RuntimeEnvironment.getApplication(); // creates the app, which sets MMKV up
-        String phone = "1390000" + String.format("%04d", ++phones);
-        OkHttpClient http = new OkHttpClient();
-        String api = server.url() + "/index.php?s=/wap/login/";
-        http.newCall(new Request.Builder().url(api + "sendCode")
-                .post(new FormBody.Builder().add("phone_number", phone).add("sendstatus", "3").build()).build()).execute().close();
-        String body = http.newCall(new Request.Builder().url(api + "index").post(new FormBody.Builder()
-                .add("username", phone).add("send_param", server.lastCode(phone)).build()).build()).execute().body().string();
-        JsonObject data = new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("data");
-        MMKV kv = MMKV.defaultMMKV();
-        kv.encode(Const.LOGIN_ASSTOKEN, data.get("asstoken").getAsString());
-        kv.encode(Const.LOGIN_TYPE, Const.PHONELOGIN);
-        kv.encode(Const.USERINFO, data.toString());
-        return data.get("asstoken").getAsString();
     }
 
     @Test
@@ -127,7 +88,7 @@ public class WebPageTest extends ShopAppTest {
     public void pageReadsTheLogin() throws Exception {
         open(SEARCH);
         assertEquals("null", fromPage(bridge::getToken));
-        String token = login();
+        String token = loginAndStore();
         JsonObject info = new JsonParser().parse(fromPage(bridge::getToken)).getAsJsonObject();
         assertEquals(token, info.get("asstoken").getAsString());
         assertEquals(1, info.get("login_type").getAsInt());
@@ -135,7 +96,7 @@ public class WebPageTest extends ShopAppTest {
 
     @Test
     public void logoutFromThePageLogsTheAppOut() throws Exception {
-        login();
+        loginAndStore();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_mine).performClick();
         waitFor(() -> true);

@@ -1,22 +1,17 @@
 package com.taltevan.app.mvp.ui.fragment;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.taltevan.app.R;
 import com.taltevan.app.ShopAppTest;
 import com.taltevan.app.base.MyApplication;
 import com.taltevan.app.mvp.ui.activity.MainActivity;
 import com.taltevan.app.ui.Const;
-import com.taltevan.app.ui.WebViewActivityOriginal;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -26,56 +21,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.TreeMap;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CartPageTest extends ShopAppTest {
-    private static int phones;
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
-    /** A POST to the shop server's API, as the app and the web front send them. */
-    static JsonObject post(String route, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
-        Request request = new Request.Builder().url(server.url() + "/index.php?s=/wap/" + route).post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
-    }
-
-    /** Logs a new phone user in on the server and returns the token. */
-    static String login() throws Exception {
-        String phone = String.format("1390000%04d", ++phones);
-        post("login/sendCode", "phone_number", phone, "sendstatus", "3");
-        return post("login/index", "username", phone, "send_param", server.lastCode(phone))
-                .getAsJsonObject("data").get("asstoken").getAsString();
-    }
-
-    /** The server's cart lines of this user, goods_id:num in goods order. */
-    private static String serverCart(String token) throws Exception {
-        TreeMap<Integer, Integer> lines = new TreeMap<>();
-        for (JsonElement shop : post("Goods/cart_app_wj", "asstoken", token).getAsJsonArray("data")) {
-            if (shop.getAsJsonObject().get("shop_name").getAsString().equals("推荐商品")) continue;
-            for (JsonElement g : shop.getAsJsonObject().getAsJsonArray("shop_goods")) {
-                lines.put(g.getAsJsonObject().get("goods_id").getAsInt(), g.getAsJsonObject().get("have_num").getAsInt());
-            }
-        }
-        return lines.toString();
-    }
-
     /** Starts the app (logged in when token is set) and opens the Cart tab once its recommendations show. */
     private void openCart(String token) {
-        RuntimeEnvironment.getApplication();
         MMKV.defaultMMKV().clearAll();
         if (token != null) MMKV.defaultMMKV().encode(Const.LOGIN_ASSTOKEN, token);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -109,10 +65,6 @@ public class CartPageTest extends ShopAppTest {
         }
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** The row (cart or recommendation) showing these goods. */
     private View row(int list, String goods) {
         RecyclerView rv = list(list);
@@ -124,8 +76,7 @@ public class CartPageTest extends ShopAppTest {
     }
 
     private void tap(int list, String goods, int view) {
-        row(list, goods).findViewById(view).performClick();
-        waitFor(() -> true);
+        click(row(list, goods).findViewById(view));
     }
 
     private String total() {
@@ -143,12 +94,6 @@ public class CartPageTest extends ShopAppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_delete_confirm).performClick();
         waitFor(() -> !dialog.isShowing());
-    }
-
-    private String opened() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WebViewActivityOriginal.class.getName(), intent.getComponent().getClassName());
-        return intent.getStringExtra("WEB_TARGET_URL");
     }
 
     private static boolean shows(View view, String text) {
@@ -186,11 +131,11 @@ public class CartPageTest extends ShopAppTest {
         tap(R.id.rv_like, "砂糖橘 3斤", R.id.iv_cart);
         assertEquals("加入购物车成功", toast());
         awaitCart("自营店|阿克苏冰糖心 3斤×2|果园直供|砂糖橘 3斤×1");
-        assertEquals("{2=2, 4=1}", serverCart(token));
+        assertEquals("{2=2, 4=1}", serverCart(token).toString());
         row(R.id.rv_shop, "砂糖橘 3斤").performClick();
-        assertEquals("https://mall.example/html-src/dist/#/goods-detail?goods_id=4", opened());
+        assertEquals("https://mall.example/html-src/dist/#/goods-detail?goods_id=4", openedWebPage());
         row(R.id.rv_like, "烟台红富士 5斤").performClick();
-        assertEquals("https://mall.example/html-src/dist/#/goods-detail?goods_id=1", opened());
+        assertEquals("https://mall.example/html-src/dist/#/goods-detail?goods_id=1", openedWebPage());
     }
 
     @Test
@@ -235,7 +180,7 @@ public class CartPageTest extends ShopAppTest {
         waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         tap(R.id.rv_shop, "砂糖橘 3斤", R.id.iv_reduce);
         awaitCart("自营店|烟台红富士 5斤×2|果园直供|砂糖橘 3斤×4");
-        assertEquals("{1=2, 4=4}", serverCart(token));
+        assertEquals("{1=2, 4=4}", serverCart(token).toString());
     }
 
     @Test
@@ -274,11 +219,11 @@ public class CartPageTest extends ShopAppTest {
         tap(R.id.rv_shop, "赣南脐橙 5斤", R.id.cb_good);
         main.findViewById(R.id.tv_delete_goods).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_cancel).performClick();
-        assertEquals("{1=1, 3=2}", serverCart(token));
+        assertEquals("{1=1, 3=2}", serverCart(token).toString());
         deleteSelected();
         awaitCart("自营店|烟台红富士 5斤×1");
         assertEquals("删除成功", toast());
-        assertEquals("{1=1}", serverCart(token));
+        assertEquals("{1=1}", serverCart(token).toString());
     }
 
     @Test
@@ -297,7 +242,7 @@ public class CartPageTest extends ShopAppTest {
         tap(R.id.rv_shop, "赣南脐橙 5斤", R.id.cb_good);
         main.findViewById(R.id.tv_pay).performClick();
         waitFor(() -> true);
-        assertEquals("https://mall.example/html-src/dist/#/ensure-order?type=1&buy_car_ids=1:2,3:1", opened());
+        assertEquals("https://mall.example/html-src/dist/#/ensure-order?type=1&buy_car_ids=1:2,3:1", openedWebPage());
     }
 
     @Test
@@ -314,7 +259,7 @@ public class CartPageTest extends ShopAppTest {
         MMKV.defaultMMKV().encode(Const.LOGIN_ASSTOKEN, token);
         controller.pause().resume();
         awaitCart("果园直供|赣南脐橙 5斤×3|自营店|烟台红富士 5斤×1");
-        assertEquals("{1=1, 3=3}", serverCart(token));
+        assertEquals("{1=1, 3=3}", serverCart(token).toString());
         assertEquals(0, MyApplication.getInstance().getAppDB().shopGoodsBeanDao().getAll().size());
     }
 }

@@ -2,7 +2,6 @@ package com.taltevan.app.mvp.ui.fragment;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import com.taltevan.app.mvp.ui.activity.MainActivity;
 import com.taltevan.app.ui.Const;
 import com.taltevan.app.ui.LoginActivity;
 import com.taltevan.app.ui.ShowShareToOtherDialog;
-import com.taltevan.app.ui.WebViewActivityOriginal;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -40,7 +38,6 @@ public class MinePageTest extends ShopAppTest {
 
     /** Starts the app (logged in when token is set) and opens the Mine tab; with a token, waits for the profile. */
     private void openMine(String token) {
-        RuntimeEnvironment.getApplication();
         MMKV.defaultMMKV().clearAll();
         if (token != null) MMKV.defaultMMKV().encode(Const.LOGIN_ASSTOKEN, token);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -67,18 +64,10 @@ public class MinePageTest extends ShopAppTest {
         return main.findViewById(id).getVisibility();
     }
 
-    /** Taps the view; idling lets ButterKnife take clicks again. */
-    private void click(View view) {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
     /** Taps the view and returns the URL of the web page it opens. */
     private String open(View view) {
         click(view);
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        assertEquals(WebViewActivityOriginal.class.getName(), intent.getComponent().getClassName());
-        return intent.getStringExtra("WEB_TARGET_URL");
+        return openedWebPage();
     }
 
     private String open(int id) {
@@ -89,7 +78,7 @@ public class MinePageTest extends ShopAppTest {
     public void profileLoadsOnReturnFromLoginWithBalancesAndOrderBadges() throws Exception {
         openMine(null);
         assertEquals("点击登录", text(R.id.tv_user_name));
-        String token = CartPageTest.login();
+        String token = login();
         server.addOrder(token, 0, "10.00");
         server.addOrder(token, 0, "20.00");
         server.addOrder(token, 2, "5.00");
@@ -113,7 +102,7 @@ public class MinePageTest extends ShopAppTest {
 
     @Test
     public void gridOpensThePersonalPages() throws Exception {
-        openMine(CartPageTest.login());
+        openMine(login());
         String[] names = {"个人资料", "直推会员", "分享赚钱", "收货地址", "我的团队", "优惠券", "我的收藏", "我的足迹"};
         String[] pages = {"personal-data", "direct-recommend", null, "harvest-address", "my-tuan", "youhuiquan",
                 "my-collection", "my-footprint"};
@@ -125,7 +114,7 @@ public class MinePageTest extends ShopAppTest {
 
     @Test
     public void ordersBalanceSettingsAndProfileOpenTheirPages() throws Exception {
-        openMine(CartPageTest.login());
+        openMine(login());
         assertEquals(WEB + "my-order?current_tab=all", open(R.id.tv_view_all_order));
         assertEquals(WEB + "my-order?current_tab=0", open(R.id.ll_order_detail_0));
         assertEquals(WEB + "my-order?current_tab=3", open(R.id.ll_order_detail_3));
@@ -136,7 +125,7 @@ public class MinePageTest extends ShopAppTest {
 
     @Test
     public void gamesCarryTheTokenAndAdsOpenTheirLinks() throws Exception {
-        String token = CartPageTest.login();
+        String token = login();
         openMine(token);
         assertEquals("https://www.shop.example/GuoGuoGame/?asstoken=" + token, open(R.id.ll_fl1));
         assertEquals("https://www.shop.example/FruitTreeGame/?asstoken=" + token, open(R.id.ll_fl2));
@@ -146,7 +135,7 @@ public class MinePageTest extends ShopAppTest {
 
     @Test
     public void shareShowsTheInvitationCard() throws Exception {
-        openMine(CartPageTest.login());
+        openMine(login());
         click(grid().getChildAt(2));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog panel = ShadowAlertDialog.getLatestAlertDialog();
@@ -160,7 +149,7 @@ public class MinePageTest extends ShopAppTest {
 
     @Test
     public void logoutResetsThePage() throws Exception {
-        String token = CartPageTest.login();
+        String token = login();
         server.addOrder(token, 1, "10.00");
         openMine(token);
         assertEquals("1", text(R.id.tv_fa_ords));
@@ -188,6 +177,6 @@ public class MinePageTest extends ShopAppTest {
         assertNull(shadowOf(app()).peekNextStartedActivity());
         click(main.findViewById(R.id.ll_person_data));
         assertEquals(LoginActivity.class.getName(),
-                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+                nextStarted().getComponent().getClassName());
     }
 }
