@@ -18,6 +18,7 @@ import com.tencent.mmkv.MMKV;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -92,6 +93,21 @@ public abstract class ShopAppTest {
                 .getBytes(StandardCharsets.UTF_8));
         // Creates MyApplication now that the route cache is there, so every test finds MMKV and the database set up.
         RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Lets replies still on their way come back within this test: a late one would land in the next test's
+     * application and flags. Done once the main looper has stayed idle for 200 ms.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        for (int quiet = 0; quiet < 10; quiet++) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = 0;
+            }
+            Thread.sleep(20);
+        }
     }
 
     @AfterClass

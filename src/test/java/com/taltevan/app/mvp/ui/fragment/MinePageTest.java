@@ -42,6 +42,8 @@ public class MinePageTest extends ShopAppTest {
         if (token != null) MMKV.defaultMMKV().encode(Const.LOGIN_ASSTOKEN, token);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
+        // The home page's arrival asks a Mine tab that has not loaded to load: let it come first.
+        waitFor(() -> ((RecyclerView) main.findViewById(R.id.rv_fruit_area)).getAdapter().getItemCount() > 0);
         shadowOf(app()).clearNextStartedActivities();
         main.findViewById(R.id.rb_mine).performClick();
         waitFor(() -> grid() != null && grid().getChildCount() == 8);
