@@ -18,7 +18,6 @@ import com.taltevan.app.ui.Const;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -222,10 +221,7 @@ public class HomePageTest extends ShopAppTest {
     }
 
     private void start(String token) {
-        if (token != null) {
-            MMKV.defaultMMKV().encode(Const.LOGIN_ASSTOKEN, token);
-        }
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = launch(token);
         main = controller.get();
         waitFor(() -> count(R.id.rv_fruit_area) == 9 && ((ViewGroup) main.findViewById(R.id.upview1)).getChildCount() == 3);
     }

@@ -91,10 +91,7 @@ public class MainActivityTest extends ShopAppTest {
     }
 
     private void start(String token) {
-        if (token != null) {
-            MMKV.defaultMMKV().encode(Const.LOGIN_ASSTOKEN, token);
-        }
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = launch(token);
         main = controller.get();
     }
 

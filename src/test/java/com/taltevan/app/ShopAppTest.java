@@ -118,6 +118,14 @@ public abstract class ShopAppTest {
         }
     }
 
+    /** Launches the app's main screen, logged in when a token is given (stored as the login screen stores it). */
+    protected static ActivityController<MainActivity> launch(String token) {
+        if (token != null) {
+            MMKV.defaultMMKV().encode(Const.LOGIN_ASSTOKEN, token);
+        }
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
     /** Runs the main looper until the condition holds, while the app's network threads work. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

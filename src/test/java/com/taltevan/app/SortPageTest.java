@@ -10,11 +10,8 @@ import com.taltevan.app.base.MyApplication;
 import com.taltevan.app.mvp.ui.activity.MainActivity;
 import com.taltevan.app.mvp.ui.activity.MessageActivity;
 import com.taltevan.app.roomdao.cart.ShopGoodsBeanDao;
-import com.taltevan.app.ui.Const;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -102,10 +99,7 @@ public class SortPageTest extends ShopAppTest {
     }
 
     private void start(String token) {
-        if (token != null) {
-            MMKV.defaultMMKV().encode(Const.LOGIN_ASSTOKEN, token);
-        }
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = launch(token).get();
         click(main.findViewById(R.id.rb_sort));
         waitFor(() -> ((RecyclerView) main.findViewById(R.id.rv_left)).getChildCount() == 3);
     }

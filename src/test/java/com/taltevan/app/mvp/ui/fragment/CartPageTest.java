@@ -15,7 +15,6 @@ import com.taltevan.app.ui.Const;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,9 +31,7 @@ public class CartPageTest extends ShopAppTest {
 
     /** Starts the app (logged in when token is set) and opens the Cart tab once its recommendations show. */
     private void openCart(String token) {
-        MMKV.defaultMMKV().clearAll();
-        if (token != null) MMKV.defaultMMKV().encode(Const.LOGIN_ASSTOKEN, token);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = launch(token);
         main = controller.get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.rb_cart).performClick();

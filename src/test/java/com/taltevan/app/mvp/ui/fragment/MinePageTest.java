@@ -16,7 +16,6 @@ import com.taltevan.app.ui.ShowShareToOtherDialog;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -38,9 +37,7 @@ public class MinePageTest extends ShopAppTest {
 
     /** Starts the app (logged in when token is set) and opens the Mine tab; with a token, waits for the profile. */
     private void openMine(String token) {
-        MMKV.defaultMMKV().clearAll();
-        if (token != null) MMKV.defaultMMKV().encode(Const.LOGIN_ASSTOKEN, token);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = launch(token);
         main = controller.get();
         // The home page's arrival asks a Mine tab that has not loaded to load: let it come first.
         waitFor(() -> ((RecyclerView) main.findViewById(R.id.rv_fruit_area)).getAdapter().getItemCount() > 0);
