@@ -877,10 +877,6 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
         }
 
         IWXAPI msgApi = WXAPIFactory.createWXAPI(this, prepayEntity.appid);
-        if (!msgApi.isWXAppInstalled()) {
-            ToastUtil.showToast("您还未安装微信客户端");
-            return;
-        }
         PayReq req = new PayReq();
         req.appId = prepayEntity.appid;
         req.partnerId = prepayEntity.partnerid;
