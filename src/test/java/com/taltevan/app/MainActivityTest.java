@@ -53,6 +53,11 @@ public class MainActivityTest extends ShopAppTest {
         assertEquals("点击登录", ((TextView) main.findViewById(R.id.tv_user_name)).getText());
         tab(R.id.rb_home);
         assertSame(home, shown());
+        // closed with Back and opened again in the same process: the new main screen loads its tabs
+        controller.pause().stop().destroy();
+        start(null);
+        tab(R.id.rb_sort);
+        waitFor(() -> count(R.id.rv_left) == 3);
     }
 
     @Test

@@ -29,7 +29,8 @@ import com.tencent.mmkv.MMKV;
  */
 public class MainActivity extends BaseActivity<MainPresenter> implements MainContract.View {
     /**
-     * A tab loads when it is shown while its flag is true; its page clears the flag once loaded.
+     * A tab loads when it is shown while its flag is true; its page clears the flag once loaded,
+     * and a new main screen sets them again.
      */
     public static boolean IS_CART_FRAGMENT_FIRST = true;
     public static boolean IS_MINE_FRAGMENT_FIRST = true;
@@ -52,6 +53,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState == null) IS_CART_FRAGMENT_FIRST = IS_MINE_FRAGMENT_FIRST = IS_SORT_FRAGMENT_FIRST = true;
         RadioGroup tabs = findViewById(R.id.rg_main_tab);
         tabs.check(R.id.rb_home);
         showTab(R.id.rb_home);
