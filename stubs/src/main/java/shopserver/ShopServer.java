@@ -208,28 +208,24 @@ public class ShopServer {
         }
         logos.addAll(cat.getAsJsonArray("games").deepCopy());
         h.add("good_category_logo", logos);
-        JsonArray tuijian = new JsonArray(), hot = new JsonArray(), pintuan = new JsonArray(), every = new JsonArray();
-        for (JsonObject g : goods.values()) {
-            if (g.get("is_recommend").getAsInt() == 1) tuijian.add(g.deepCopy());
-            if (g.get("is_hot").getAsInt() == 1) hot.add(g.deepCopy());
-        }
+        JsonArray pintuan = new JsonArray(), every = new JsonArray();
         for (JsonElement t : cat.getAsJsonArray("pintuan")) {
             JsonObject o = goods.get(t.getAsJsonObject().get("goods_id").getAsInt()).deepCopy();
             for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) o.add(e.getKey(), e.getValue());
             pintuan.add(o);
         }
-        h.add("tuijian_goods_list", tuijian);
+        h.add("tuijian_goods_list", goodsWhere("is_recommend", 1));
         h.add("discount_goods_list", new JsonArray());
         h.add("pintuan_goods_list", pintuan);
         JsonObject banguo = cat.getAsJsonObject("banguo").deepCopy();
-        banguo.add("goods_list", hot);
+        banguo.add("goods_list", goodsWhere("is_hot", 1));
         JsonArray banguoList = new JsonArray();
         banguoList.add(banguo);
         h.add("category_banguo_list", banguoList);
         for (JsonElement c : cat.getAsJsonArray("categories")) {
             JsonObject k = c.getAsJsonObject();
             every.add(obj("category_alias", k.get("category_name"), "category_id", k.get("category_id"),
-                    "goods_sort_type", 0, "goods_list", goodsOf(k.get("category_id").getAsInt())));
+                    "goods_sort_type", 0, "goods_list", goodsWhere("category_id", k.get("category_id").getAsInt())));
         }
         h.add("category_everygod_list", every);
         return h;
@@ -239,15 +235,16 @@ public class ShopServer {
         JsonArray a = new JsonArray();
         for (JsonElement c : cat.getAsJsonArray("categories")) {
             JsonObject o = c.getAsJsonObject().deepCopy();
-            o.add("good_list", goodsOf(o.get("category_id").getAsInt()));
+            o.add("good_list", goodsWhere("category_id", o.get("category_id").getAsInt()));
             a.add(o);
         }
         return a;
     }
 
-    private JsonArray goodsOf(int category) {
+    /** Copies of the goods whose field holds the value, in catalogue order. */
+    private JsonArray goodsWhere(String field, int value) {
         JsonArray a = new JsonArray();
-        for (JsonObject g : goods.values()) if (g.get("category_id").getAsInt() == category) a.add(g.deepCopy());
+        for (JsonObject g : goods.values()) if (g.get(field).getAsInt() == value) a.add(g.deepCopy());
         return a;
     }
 
@@ -283,9 +280,7 @@ public class ShopServer {
                 shops.get(shop).add(g);
             }
         }
-        JsonArray like = new JsonArray();
-        for (JsonObject g : goods.values()) if (g.get("is_recommend").getAsInt() == 1) like.add(g.deepCopy());
-        shops.put("推荐商品", like);
+        shops.put("推荐商品", goodsWhere("is_recommend", 1));
         JsonArray a = new JsonArray();
         for (Map.Entry<String, JsonArray> e : shops.entrySet()) a.add(obj("shop_name", e.getKey(), "shop_goods", e.getValue()));
         return a;
@@ -297,10 +292,8 @@ public class ShopServer {
         if (n <= 0) return fail("数量不正确");
         if (g.get("is_pin").getAsInt() == 1) return fail("拼团商品不能加入购物车");
         int[] line = u.cart.get(goodsId);
-        int have = line == null ? 0 : line[1];
-        if (have + n > g.get("stock").getAsInt()) return fail("库存不足");
-        int max = g.get("max_buy").getAsInt();
-        if (max > 0 && have + n > max) return fail("该商品限购" + max + "件");
+        JsonObject refused = overLimit(g, (line == null ? 0 : line[1]) + n);
+        if (refused != null) return refused;
         if (line == null) u.cart.put(goodsId, new int[]{nextCart++, n});
         else line[1] += n;
         return ok("加入购物车成功", null);
@@ -310,10 +303,8 @@ public class ShopServer {
         int[] line = u.cart.get(goodsId);
         if (line == null) return fail("购物车中没有该商品");
         if (type == 0) {
-            JsonObject g = goods.get(goodsId);
-            if (line[1] + 1 > g.get("stock").getAsInt()) return fail("库存不足");
-            int max = g.get("max_buy").getAsInt();
-            if (max > 0 && line[1] + 1 > max) return fail("该商品限购" + max + "件");
+            JsonObject refused = overLimit(goods.get(goodsId), line[1] + 1);
+            if (refused != null) return refused;
             line[1]++;
         } else if (type == 1) {
             if (--line[1] <= 0) u.cart.remove(goodsId);
@@ -321,6 +312,13 @@ public class ShopServer {
             return fail("参数错误");
         }
         return ok("修改成功", null);
+    }
+
+    /** Refuses a cart line of n of the goods beyond its stock or purchase limit; null when it may stand. */
+    private static JsonObject overLimit(JsonObject g, int n) {
+        if (n > g.get("stock").getAsInt()) return fail("库存不足");
+        int max = g.get("max_buy").getAsInt();
+        return max > 0 && n > max ? fail("该商品限购" + max + "件") : null;
     }
 
     private JsonObject delete(User u, String ids) {
