@@ -1,6 +1,7 @@
 package com.taltevan.app;
 
 import android.content.Intent;
+import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +12,10 @@ import com.taltevan.app.ui.AgreementActivity;
 import com.taltevan.app.ui.Const;
 import com.taltevan.app.ui.LoginActivity;
 import com.tencent.mmkv.MMKV;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -115,6 +120,25 @@ public class LoginTest extends ShopAppTest {
         click(login, R.id.iv_wechat);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void weChatAccountRefusedByTheServerIsNotStored() {
+        LoginActivity login = open();
+        ShareSDK.setAccount("", "果果", "", "m");
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+        wechat.showUser(null);
+        waitFor(() -> "果果".equals(wechat.getDb().getUserName()));
+        ShareSDK.clearAccount();
+        // WeChat's sign-in answer, as UIHandler hands it on after wechatLogin
+        Message msg = new Message();
+        msg.arg1 = 1;
+        msg.arg2 = 1;
+        msg.obj = wechat;
+        login.handleMessage(msg);
+        waitForToast("微信授权失败");
+        assertFalse(login.isFinishing());
+        assertNull(MMKV.defaultMMKV().decodeString(Const.LOGIN_ASSTOKEN));
     }
 
     @Test

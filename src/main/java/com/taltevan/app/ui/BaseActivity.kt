@@ -55,7 +55,7 @@ abstract class BaseActivity : AppCompatActivity(){
 
     fun toastLong(msg: String) {
         if (toast == null) {
-            toast = Toast(this)
+            toast = Toast.makeText(applicationContext, msg, Toast.LENGTH_LONG)
             toast!!.duration = Toast.LENGTH_LONG
             toast!!.setText(msg)
             toast!!.show()
@@ -67,7 +67,7 @@ abstract class BaseActivity : AppCompatActivity(){
 
     fun toastShort(msg: String) {
         if (toast == null) {
-            toast = Toast(this)
+            toast = Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT)
             toast!!.duration = Toast.LENGTH_SHORT
             toast!!.setText(msg)
             toast!!.show()
@@ -155,7 +155,7 @@ abstract class BaseActivity : AppCompatActivity(){
 
     companion object {
         /**
-         * This toast is shared by every activity. The first toastLong or toastShort call fixes its
+         * This toast, made on the application context, is shared by every activity. The first toastLong or toastShort call fixes its
          * duration. Later calls only change the text, so a toastShort after a toastLong still
          * shows long.
          */

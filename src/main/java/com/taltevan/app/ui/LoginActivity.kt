@@ -68,6 +68,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, PlatformActionListen
     private var timeTask: TimerTask? = null
 
     private val MSG_ACTION_CCALLBACK = 0
+    private val animators = ArrayList<ObjectAnimator>()
 
     private val timer = object : CountDownTimer(60000, 1000) {
         @SuppressLint("SetTextI18n")
@@ -281,6 +282,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, PlatformActionListen
             objectAnimator.setInterpolator(LinearInterpolator());
             objectAnimator.setRepeatCount(-1);
             objectAnimator.start();
+            animators.add(objectAnimator)
         }
     }
 
@@ -362,10 +364,18 @@ class LoginActivity : BaseActivity(), View.OnClickListener, PlatformActionListen
                 initView()
             }
             R.id.iv_ali -> {
+                if (!agreement) {
+                    ToastUtil.showToast("请同意服务勾选政策")
+                    return
+                }
                 change = 1
                 getaliLogin()
             }
             R.id.iv_wechat -> {
+                if (!agreement) {
+                    ToastUtil.showToast("请同意服务勾选政策")
+                    return
+                }
                 change = 1
                 wechatLogin()
             }
@@ -591,13 +601,14 @@ class LoginActivity : BaseActivity(), View.OnClickListener, PlatformActionListen
             .execute(object : AbsCallback<WeChatLoginAppBean>() {
                 override fun onSuccess(response: Response<WeChatLoginAppBean>?) {
                     val body = response!!.body()
-
-                    kv!!.encode(Const.LOGIN_TYPE, Const.WECHATLOGIN)
-                    kv!!.encode(Const.USERINFO, Gson().toJson(body.data));
-                    kv!!.encode(Const.LOGIN_HEAD, body.data.user_headimg)
-                    kv!!.encode(Const.LOGIN_ASSTOKEN, body.data.asstoken)
-                    MinePageFragment.TO_LOGIN = true
-                    finish()
+                    if (body.status == 0) {
+                        kv!!.encode(Const.LOGIN_TYPE, Const.WECHATLOGIN)
+                        kv!!.encode(Const.USERINFO, Gson().toJson(body.data));
+                        kv!!.encode(Const.LOGIN_HEAD, body.data.user_headimg)
+                        kv!!.encode(Const.LOGIN_ASSTOKEN, body.data.asstoken)
+                        MinePageFragment.TO_LOGIN = true
+                        finish()
+                    } else ToastUtil.showToast(body.message)
                 }
 
                 @Throws(IOException::class)
@@ -609,6 +620,12 @@ class LoginActivity : BaseActivity(), View.OnClickListener, PlatformActionListen
                 }
 
             })
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        for (animator in animators) animator.cancel()
+        super.onDestroy()
     }
 
     override fun intiLayout(): Int {
