@@ -181,6 +181,12 @@ public class HomePageTest extends ShopAppTest {
         assertEquals("库存不足", toastAfter(row(5).findViewById(R.id.iv_cart)));
         assertEquals(false, LiveDataBus.get().with("cart_item_checked_changed").getValue());
         assertFalse(MainActivity.IS_CART_FRAGMENT_FIRST);
+        // with the server out of reach, a failed add or change takes the loading dialog down again
+        System.setProperty("shop.server", unreachable());
+        click(row(1).findViewById(R.id.iv_cart));
+        waitFor(() -> !loading());
+        click(row(1).findViewById(R.id.iv_add));
+        waitFor(() -> !loading());
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.taltevan.app;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
@@ -14,11 +13,9 @@ import com.tencent.mmkv.MMKV;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
@@ -71,11 +68,7 @@ public class ServerErrorsTest extends ShopAppTest {
             click(share());
             assertEquals(c[1], c[2], snackbar());
         }
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        System.setProperty("shop.server", "http://127.0.0.1:" + closed);
+        System.setProperty("shop.server", unreachable());
         click(share());
         assertEquals(main.getString(R.string.net_error), snackbar());
         // calls without RetryWithDelay are tried once
@@ -131,13 +124,6 @@ public class ServerErrorsTest extends ShopAppTest {
 
     private String name() {
         return ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString();
-    }
-
-    private static boolean loading() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.id_tv_loadingmsg) != null) return true;
-        }
-        return false;
     }
 
     private int calls(String route) {

@@ -5,8 +5,8 @@ package com.taltevan.app.configuration;
  */
 public class ApiException extends RuntimeException {
 
-    private static int resultCode;
-    private static String message;
+    private int resultCode;
+    private String message;
 
     public ApiException(String detailMessage) {
         super(detailMessage);
@@ -14,11 +14,11 @@ public class ApiException extends RuntimeException {
 
     public ApiException(int resultCode, String msg) {
         super(msg);
-        ApiException.message = msg;
-        ApiException.resultCode = resultCode;
+        this.message = msg;
+        this.resultCode = resultCode;
     }
 
-    public static int getResultCode() {
+    public int getResultCode() {
         return resultCode;
     }
 }

@@ -111,7 +111,7 @@ public class CartPagePresenter extends BasePresenter<CartPageContract.Model, Car
      */
 
     public void alterGoodsNum(Context context, String token, int rec_id, int num) {
-        // The spinner is not hidden here; it is hidden by the reload in getCartData.
+        // A reply hides the spinner through the reload in getCartData, a failure in onError.
         mRootView.showLoading();
         ArmsUtils.obtainAppComponentFromContext(context).repositoryManager()
                 .obtainRetrofitService(Api.class)
@@ -128,6 +128,12 @@ public class CartPagePresenter extends BasePresenter<CartPageContract.Model, Car
                         // LiveData.setValue must run on the main thread, which
                         // observeOn(mainThread) above guarantees.
                         LiveDataBus.get().with("cart_item_checked_changed").setValue(true);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mRootView.hideLoading();
                     }
                 });
     }
@@ -158,19 +164,20 @@ public class CartPagePresenter extends BasePresenter<CartPageContract.Model, Car
 
 
     /**
-     * The showLoading flag lets a background sync add items without flashing the spinner.
+     * The showLoading flag lets a background sync add items without flashing the spinner;
+     * onAdded runs once the server has added the goods.
      */
-    public void addCart(Context context, String token, int goodsId, int goodsNum, boolean showLoading) {
+    public void addCart(Context context, String token, int goodsId, int goodsNum, boolean showLoading, Runnable onAdded) {
         if (showLoading) mRootView.showLoading();
-        doRealAdd(context, token, goodsId, goodsNum);
+        doRealAdd(context, token, goodsId, goodsNum, onAdded);
     }
 
     public void addCart(Context context, String token, int goodsId, int goodsNum) {
         mRootView.showLoading();
-        doRealAdd(context, token, goodsId, goodsNum);
+        doRealAdd(context, token, goodsId, goodsNum, null);
     }
 
-    private void doRealAdd(Context context, String token, int goodsId, int goodsNum) {
+    private void doRealAdd(Context context, String token, int goodsId, int goodsNum, Runnable onAdded) {
         ArmsUtils.obtainAppComponentFromContext(context).repositoryManager()
                 .obtainRetrofitService(Api.class)
                 .addCart(token, goodsId, goodsNum)
@@ -180,15 +187,22 @@ public class CartPagePresenter extends BasePresenter<CartPageContract.Model, Car
 
                     @Override
                     public void onNext(BaseResponse cartBeans) {
-                        // Status 0 is treated as success. Only then is the list reloaded and the
-                        // change broadcast, but the server message is shown either way.
+                        // Status 0 is treated as success. Only then is the list reloaded (which
+                        // hides the spinner) and the change broadcast; otherwise the spinner is
+                        // hidden here. The server message is shown either way.
                         if (cartBeans.getStatus() == 0) {
+                            if (onAdded != null) onAdded.run();
                             getCartData(token);
                             LiveDataBus.get().with("cart_item_checked_changed").setValue(true);
-                        }
+                        } else mRootView.hideLoading();
                         mRootView.showMessage(cartBeans.getMessage());
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mRootView.hideLoading();
+                    }
                 });
 
     }
@@ -197,8 +211,9 @@ public class CartPagePresenter extends BasePresenter<CartPageContract.Model, Car
      * 加入本地购物车
      */
     public void addCartLocal(ShopGoodsBean bean, ShopGoodsBeanDao mShopGoodsBeanDao) {
-        // The DAO work runs on the app executor, off the calling thread. A goods_id that is
-        // already present is not incremented; the user only gets a message.
+        // The DAO work runs on the app executor, off the calling thread; the list is reloaded on
+        // the main thread after it. A goods_id that is already present is not incremented; the
+        // user only gets a message.
         ArmsUtils.obtainAppComponentFromContext(mApplication).executorService().execute(() -> {
             if (mShopGoodsBeanDao.getById(bean.getGoods_id()) != null) {
                 mRootView.showMessage2("该商品已添加到购物车！");
@@ -207,8 +222,8 @@ public class CartPagePresenter extends BasePresenter<CartPageContract.Model, Car
                 bean.setHave_num(1);
                 mShopGoodsBeanDao.insert(bean);
             }
+            AndroidSchedulers.mainThread().scheduleDirect(() -> getCartData(""));
         });
-        getCartData("");
     }
 
 
@@ -231,6 +246,11 @@ public class CartPagePresenter extends BasePresenter<CartPageContract.Model, Car
                         LiveDataBus.get().with("cart_item_checked_changed").setValue(true);
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mRootView.hideLoading();
+                    }
                 });
 
     }
@@ -274,16 +294,16 @@ public class CartPagePresenter extends BasePresenter<CartPageContract.Model, Car
      * @param datas
      */
     public void handleDeleteLocal(ShopGoodsBeanDao mShopGoodsBeanDao, List <MySection> datas) {
-        // Selected rows are deleted on the app executor; header rows are skipped.
+        // Selected rows are deleted on the app executor, then the list is reloaded on the main
+        // thread; header rows are skipped.
         ArmsUtils.obtainAppComponentFromContext(mApplication).executorService().execute(() -> {
             for (MySection section : datas) {
                 if (!section.isHeader && section.t.isSelected()) {
                     mShopGoodsBeanDao.delete(section.t);
                 }
             }
+            AndroidSchedulers.mainThread().scheduleDirect(() -> getCartData(""));
         });
-
-        getCartData("");
     }
 
     /**
@@ -291,11 +311,11 @@ public class CartPagePresenter extends BasePresenter<CartPageContract.Model, Car
      */
     public void updateLocalToService(Context context, String token, ShopGoodsBeanDao shopGoodsBeanDao) {
         // Each local item is posted to the server with its stored quantity, without a spinner. Its
-        // local row is deleted right after the request is issued, not after the server answers.
+        // local row is deleted once the server has added it; a refused item stays local.
         ArmsUtils.obtainAppComponentFromContext(mApplication).executorService().execute(() -> {
             for (ShopGoodsBean bean :  shopGoodsBeanDao.getAll()) {
-                addCart(context, token, bean.getGoods_id(), bean.getHave_num(), false);
-                shopGoodsBeanDao.delete(bean);
+                addCart(context, token, bean.getGoods_id(), bean.getHave_num(), false,
+                        () -> shopGoodsBeanDao.delete(bean));
             }
         });
 

@@ -320,6 +320,12 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
                         // Set together with the bus event, so the cart reloads its count.
                         MainActivity.IS_CART_FRAGMENT_FIRST = true;
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mRootView.hideLoading();
+                    }
                 });
     }
 
@@ -374,6 +380,12 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
                             MainActivity.IS_CART_FRAGMENT_FIRST = true;
                         }
                         mRootView.showMessage(response.getMessage());
+                        mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         mRootView.hideLoading();
                     }
                 });
