@@ -69,9 +69,11 @@ public class ProgressDialogs {
                 Objects.requireNonNull(proDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
                 proDialog.show();
                 // The content view is set after show. Back cancels the dialog, touching outside
-                // does not.
+                // does not. A cancelled dialog is dropped, so the next show builds a fresh one on
+                // its caller's context.
                 proDialog.setCanceledOnTouchOutside(false);
                 proDialog.setCancelable(true);
+                proDialog.setOnCancelListener(dialog -> proDialog = null);
                 proDialog.setContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             } else if (!proDialog.isShowing()) {
                 proDialog.show();

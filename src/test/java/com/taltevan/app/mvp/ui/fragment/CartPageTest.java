@@ -1,6 +1,7 @@
 package com.taltevan.app.mvp.ui.fragment;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import com.taltevan.app.ShopAppTest;
 import com.taltevan.app.base.MyApplication;
 import com.taltevan.app.mvp.ui.activity.MainActivity;
 import com.taltevan.app.ui.Const;
+import com.taltevan.app.widget.ProgressDialogs;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -21,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -249,14 +253,50 @@ public class CartPageTest extends ShopAppTest {
         awaitCart("购物车|赣南脐橙 5斤×1");
         tap(R.id.rv_shop, "赣南脐橙 5斤", R.id.iv_add);
         tap(R.id.rv_like, "烟台红富士 5斤", R.id.iv_cart);
-        awaitCart("购物车|烟台红富士 5斤×1|赣南脐橙 5斤×2");
+        tap(R.id.rv_like, "砂糖橘 3斤", R.id.iv_cart);
+        awaitCart("购物车|烟台红富士 5斤×1|赣南脐橙 5斤×2|砂糖橘 3斤×1");
         String token = login();
         post("Goods/addCart", "asstoken", token, "goods_id", "3", "num", "1");
+        // all 5 砂糖橘 in stock are in the user's cart already: the server refuses the local one, which stays
+        post("Goods/addCart", "asstoken", token, "goods_id", "4", "num", "5");
         // back from the login screen
         MMKV.defaultMMKV().encode(Const.LOGIN_ASSTOKEN, token);
         controller.pause().resume();
-        awaitCart("果园直供|赣南脐橙 5斤×3|自营店|烟台红富士 5斤×1");
-        assertEquals("{1=1, 3=3}", serverCart(token).toString());
-        assertEquals(0, MyApplication.getInstance().getAppDB().shopGoodsBeanDao().getAll().size());
+        awaitCart("果园直供|赣南脐橙 5斤×3|砂糖橘 3斤×5|自营店|烟台红富士 5斤×1");
+        assertEquals("{1=1, 3=3, 4=5}", serverCart(token).toString());
+        assertEquals(4, MyApplication.getInstance().getAppDB().shopGoodsBeanDao().getAll().get(0).getGoods_id());
+        assertEquals(1, MyApplication.getInstance().getAppDB().shopGoodsBeanDao().getAll().size());
+    }
+
+    @Test
+    public void failedRequestsTakeTheLoadingDialogDown() throws Exception {
+        String token = login();
+        post("Goods/addCart", "asstoken", token, "goods_id", "4", "num", "5");
+        openCart(token);
+        awaitCart("果园直供|砂糖橘 3斤×5");
+        tap(R.id.rv_like, "砂糖橘 3斤", R.id.iv_cart);
+        assertEquals("库存不足", toast());
+        assertFalse(loading());
+        System.setProperty("shop.server", unreachable());
+        tap(R.id.rv_like, "烟台红富士 5斤", R.id.iv_cart);
+        waitFor(() -> !loading());
+        tap(R.id.rv_shop, "砂糖橘 3斤", R.id.iv_reduce);
+        waitFor(() -> !loading());
+        tap(R.id.rv_shop, "砂糖橘 3斤", R.id.cb_good);
+        deleteSelected();
+        waitFor(() -> !loading());
+    }
+
+    @Test
+    public void aLoadingDialogCancelledWithBackShowsOnTheNextScreen() {
+        openCart(null);
+        ProgressDialogs.showProgressDialog(main);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        controller.pause().stop().destroy();
+        MainActivity next = launch(null).get();
+        ProgressDialogs.showProgressDialog(next);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertSame(next, ((ContextWrapper) shown.getContext()).getBaseContext());
     }
 }
