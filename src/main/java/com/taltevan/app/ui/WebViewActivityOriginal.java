@@ -105,6 +105,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -122,6 +123,8 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
 
     private static final int FILE_CHOOSER_RESULT_CODE = 2;
     private static final int MSG_ACTION_CCALLBACK = 0;
+    //App自己的页面所在的域名，只有这些页面能取token、支付、登出和退出App
+    private static final List<String> OWN_HOSTS = Arrays.asList("www.shop.example", "shop.example", "www.mall.example", "mall.example");
     private ValueCallback<Uri> mUploadMessage;
     private ValueCallback<Uri[]> mFilePathCallback;
     private String mCameraPhotoPath;
@@ -130,6 +133,7 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
     private int action;
     private BridgeWebView mWebView;
     private boolean toLogin;
+    private volatile boolean ownPage;//当前页面是否是App自己的页面
 
     private String mGoodsId;
 
@@ -449,6 +453,7 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
         // 向JS提供java主动调用的方法(第二个参数是js调用java的key)
         mWebView.addJavascriptInterface(new AndroidtoJs(), "webViewJavascriptBridge");
 
+        ownPage = isOwnPage(targetUrl);
         mWebView.loadUrl(targetUrl);
 
         if (mFlag != null && mFlag.equals("1")) {
@@ -568,6 +573,11 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
         intentFilter.addAction("NAME");
         receiver = new MyBroadcastReciver();
         registerReceiver(receiver, intentFilter);
+    }
+
+    private static boolean isOwnPage(String url) {
+        Uri uri = url == null ? null : Uri.parse(url);
+        return uri != null && "https".equals(uri.getScheme()) && OWN_HOSTS.contains(uri.getHost());
     }
 
     //	        申请相册权限
@@ -978,6 +988,9 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
          */
         @JavascriptInterface
         public void logout(String data) {
+            if (!ownPage) {
+                return;
+            }
 
             MMKV.defaultMMKV().clearAll();
             WebStorage.getInstance().deleteAllData();
@@ -992,6 +1005,9 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
          */
         @JavascriptInterface
         public String getToken() {
+            if (!ownPage) {
+                return "";
+            }
             String infoBean = "";
             LoginBean.DataBean dataBean = ArmsUtils.obtainAppComponentFromContext(WebViewActivityOriginal.this).gson().
                     fromJson(MMKV.defaultMMKV().decodeString(Const.USERINFO), LoginBean.DataBean.class);
@@ -1126,6 +1142,9 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
          */
         @JavascriptInterface
         public String weChatPay(String orderIdWechat) {
+            if (!ownPage) {
+                return "";
+            }
             postOrderIdwx(orderIdWechat);
             return "";
         }
@@ -1135,6 +1154,9 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
          */
         @JavascriptInterface
         public boolean alipayPayment(String orderIdAli) {
+            if (!ownPage) {
+                return false;
+            }
             postOrderId(orderIdAli);
             return true;
         }
@@ -1209,6 +1231,9 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
          */
         @JavascriptInterface
         public void exit() {
+            if (!ownPage) {
+                return;
+            }
             finish();
             System.exit(0);
         }
@@ -1262,6 +1287,7 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
 
         public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
             super.onPageStarted(webView, str, bitmap);
+            ownPage = isOwnPage(str);
             mWebView.getSettings().setBlockNetworkImage(true);
         }
 

@@ -95,6 +95,27 @@ public class WebPageTest extends ShopAppTest {
     }
 
     @Test
+    public void outsidePagesGetNoLoginOrPay() throws Exception {
+        String token = loginAndStore();
+        open(SEARCH);
+        WebView view = web.findViewById(R.id.webView);
+        // The user follows a link to another site, which the WebView starts loading.
+        page.getWebViewClient().onPageStarted(view, "https://other.example/", null);
+        assertEquals("", fromPage(bridge::getToken));
+        assertFalse(fromPage(() -> bridge.alipayPayment("SO-1")));
+        fromPage(() -> {
+            bridge.logout("");
+            return null;
+        });
+        waitFor(() -> true);
+        assertFalse(web.isFinishing());
+        assertEquals(token, MMKV.defaultMMKV().decodeString(Const.LOGIN_ASSTOKEN));
+        // Back on the shop's own page the bridge answers again.
+        page.getWebViewClient().onPageStarted(view, GOODS, null);
+        assertTrue(fromPage(bridge::getToken).contains(token));
+    }
+
+    @Test
     public void logoutFromThePageLogsTheAppOut() throws Exception {
         loginAndStore();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
