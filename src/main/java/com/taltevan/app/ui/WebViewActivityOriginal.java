@@ -443,13 +443,6 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
         String dir = getCacheDir() + "/baidudata";
         settings.setGeolocationDatabasePath(dir);
         settings.setJavaScriptEnabled(true);// 设置能够解析Javascript
-        mWebView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
-                super.onGeolocationPermissionsShowPrompt(origin, callback);
-            }
-        });
         // 向JS提供java主动调用的方法(第二个参数是js调用java的key)
         mWebView.addJavascriptInterface(new AndroidtoJs(), "webViewJavascriptBridge");
 
@@ -471,6 +464,12 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
 
         mWebView.setWebViewClient(new MyWebViewClient(mWebView));
         mWebView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+                callback.invoke(origin, true, false);
+                super.onGeolocationPermissionsShowPrompt(origin, callback);
+            }
+
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
                 Timber.tag("onConsoleMessage").i("[" + consoleMessage.messageLevel() + "] "
@@ -1203,8 +1202,6 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mWebView.setWebChromeClient(null);
-                    mWebView.setWebViewClient(null);
                     mWebView.clearHistory();
                     mWebView.clearCache(true);
                 }
@@ -1303,6 +1300,9 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            if (super.shouldOverrideUrlLoading(webView, str)) {//JsBridge的消息url交给BridgeWebViewClient处理
+                return true;
+            }
             if (str.startsWith("tel:")) {//声明启动浏览器加载url中的电话链接，否则无法拨打电话
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
                 WebViewActivityOriginal.this.startActivity(intent);
@@ -1331,8 +1331,6 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
             if (url.startsWith("http") || url.startsWith("https")) {
                 return super.shouldInterceptRequest(view, url);
             } else {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                WebViewActivityOriginal.this.startActivity(intent);
                 return null;
             }
         }

@@ -9,6 +9,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.taltevan.app.R;
@@ -28,6 +29,7 @@ import cn.sharesdk.framework.ShareSDK;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +59,11 @@ public class WebPageTest extends ShopAppTest {
     public void opensThePageOfTheRoute() {
         open(SEARCH);
         assertEquals(SEARCH, page.getLastLoadedUrl());
+        // A page that asks for the location gets it.
+        boolean[] granted = {false};
+        page.getWebChromeClient().onGeolocationPermissionsShowPrompt("https://www.shop.example",
+                (origin, allow, retain) -> granted[0] = allow);
+        assertTrue(granted[0]);
     }
 
     @Test
@@ -70,6 +77,9 @@ public class WebPageTest extends ShopAppTest {
         Intent dial = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
         assertEquals(Uri.parse("tel:4000000000"), dial.getData());
+        // A non-http resource of the page (a data URL) is left to the WebView: nothing is started for it.
+        assertNull(page.getWebViewClient().shouldInterceptRequest(view, "data:image/png;base64,iVBORw0KGgo="));
+        assertNull(shadowOf(web).getNextStartedActivity());
         // Other schemes are handed to QQ, which is not installed here.
         page.getWebViewClient().shouldOverrideUrlLoading(view, "mqqwpa://im/chat?uin=1");
         assertEquals("未安装QQ或安装的版本不支持", ShadowToast.getTextOfLatestToast());
@@ -189,6 +199,9 @@ public class WebPageTest extends ShopAppTest {
         assertTrue(fromPage(bridge::clearWebViewCache));
         assertNull(CookieManager.getInstance().getCookie("https://www.shop.example"));
         assertTrue(page.wasClearCacheCalled());
+        // The page keeps its clients: links, the bridge and the file chooser still work.
+        assertTrue(page.getWebViewClient() instanceof BridgeWebViewClient);
+        assertNotNull(page.getWebChromeClient());
     }
 
     @Test
