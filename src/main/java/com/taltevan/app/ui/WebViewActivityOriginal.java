@@ -343,6 +343,8 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("支付失败");
+                    mWebView.loadUrl("javascript:pay_callback({\"status\":\"0\",\"msg\":\"支付失败\"})");
                 }
             }
 
@@ -386,6 +388,8 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("支付失败");
+                    mWebView.loadUrl("javascript:pay_callback({\"status\":\"0\",\"msg\":\"支付失败\"})");
                 }
             }
         });
