@@ -105,6 +105,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -122,6 +123,8 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
 
     private static final int FILE_CHOOSER_RESULT_CODE = 2;
     private static final int MSG_ACTION_CCALLBACK = 0;
+    //App自己的页面所在的域名，只有这些页面能取token、支付、登出和退出App
+    private static final List<String> OWN_HOSTS = Arrays.asList("www.shop.example", "shop.example", "www.mall.example", "mall.example");
     private ValueCallback<Uri> mUploadMessage;
     private ValueCallback<Uri[]> mFilePathCallback;
     private String mCameraPhotoPath;
@@ -130,6 +133,7 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
     private int action;
     private BridgeWebView mWebView;
     private boolean toLogin;
+    private volatile boolean ownPage;//当前页面是否是App自己的页面
 
     private String mGoodsId;
 
@@ -339,6 +343,8 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("支付失败");
+                    mWebView.loadUrl("javascript:pay_callback({\"status\":\"0\",\"msg\":\"支付失败\"})");
                 }
             }
 
@@ -382,6 +388,8 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("支付失败");
+                    mWebView.loadUrl("javascript:pay_callback({\"status\":\"0\",\"msg\":\"支付失败\"})");
                 }
             }
         });
@@ -439,16 +447,10 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
         String dir = getCacheDir() + "/baidudata";
         settings.setGeolocationDatabasePath(dir);
         settings.setJavaScriptEnabled(true);// 设置能够解析Javascript
-        mWebView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
-                super.onGeolocationPermissionsShowPrompt(origin, callback);
-            }
-        });
         // 向JS提供java主动调用的方法(第二个参数是js调用java的key)
         mWebView.addJavascriptInterface(new AndroidtoJs(), "webViewJavascriptBridge");
 
+        ownPage = isOwnPage(targetUrl);
         mWebView.loadUrl(targetUrl);
 
         if (mFlag != null && mFlag.equals("1")) {
@@ -466,6 +468,12 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
 
         mWebView.setWebViewClient(new MyWebViewClient(mWebView));
         mWebView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+                callback.invoke(origin, true, false);
+                super.onGeolocationPermissionsShowPrompt(origin, callback);
+            }
+
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
                 Timber.tag("onConsoleMessage").i("[" + consoleMessage.messageLevel() + "] "
@@ -568,6 +576,11 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
         intentFilter.addAction("NAME");
         receiver = new MyBroadcastReciver();
         registerReceiver(receiver, intentFilter);
+    }
+
+    private static boolean isOwnPage(String url) {
+        Uri uri = url == null ? null : Uri.parse(url);
+        return uri != null && "https".equals(uri.getScheme()) && OWN_HOSTS.contains(uri.getHost());
     }
 
     //	        申请相册权限
@@ -978,6 +991,9 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
          */
         @JavascriptInterface
         public void logout(String data) {
+            if (!ownPage) {
+                return;
+            }
 
             MMKV.defaultMMKV().clearAll();
             WebStorage.getInstance().deleteAllData();
@@ -992,6 +1008,9 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
          */
         @JavascriptInterface
         public String getToken() {
+            if (!ownPage) {
+                return "";
+            }
             String infoBean = "";
             LoginBean.DataBean dataBean = ArmsUtils.obtainAppComponentFromContext(WebViewActivityOriginal.this).gson().
                     fromJson(MMKV.defaultMMKV().decodeString(Const.USERINFO), LoginBean.DataBean.class);
@@ -1126,6 +1145,9 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
          */
         @JavascriptInterface
         public String weChatPay(String orderIdWechat) {
+            if (!ownPage) {
+                return "";
+            }
             postOrderIdwx(orderIdWechat);
             return "";
         }
@@ -1135,6 +1157,9 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
          */
         @JavascriptInterface
         public boolean alipayPayment(String orderIdAli) {
+            if (!ownPage) {
+                return false;
+            }
             postOrderId(orderIdAli);
             return true;
         }
@@ -1181,8 +1206,6 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mWebView.setWebChromeClient(null);
-                    mWebView.setWebViewClient(null);
                     mWebView.clearHistory();
                     mWebView.clearCache(true);
                 }
@@ -1209,6 +1232,9 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
          */
         @JavascriptInterface
         public void exit() {
+            if (!ownPage) {
+                return;
+            }
             finish();
             System.exit(0);
         }
@@ -1262,6 +1288,7 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
 
         public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
             super.onPageStarted(webView, str, bitmap);
+            ownPage = isOwnPage(str);
             mWebView.getSettings().setBlockNetworkImage(true);
         }
 
@@ -1277,6 +1304,9 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            if (super.shouldOverrideUrlLoading(webView, str)) {//JsBridge的消息url交给BridgeWebViewClient处理
+                return true;
+            }
             if (str.startsWith("tel:")) {//声明启动浏览器加载url中的电话链接，否则无法拨打电话
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
                 WebViewActivityOriginal.this.startActivity(intent);
@@ -1305,8 +1335,6 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
             if (url.startsWith("http") || url.startsWith("https")) {
                 return super.shouldInterceptRequest(view, url);
             } else {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                WebViewActivityOriginal.this.startActivity(intent);
                 return null;
             }
         }
