@@ -32,6 +32,7 @@ public class SectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewH
     @Override
     protected void convertHead(BaseViewHolder holder, MySection item) {
         holder.setText(R.id.cb_shop_name, item.header)
+                .setOnCheckedChangeListener(R.id.cb_shop_name, null)
                 .setChecked(R.id.cb_shop_name, item.isTitleSelected())
                 .setOnCheckedChangeListener(R.id.cb_shop_name, (buttonView, isChecked) -> {
                     item.setTitleSelected(isChecked);
@@ -61,6 +62,7 @@ public class SectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewH
                 .addOnClickListener(R.id.iv_cart)
                 .addOnClickListener(R.id.iv_add)
                 .addOnClickListener(R.id.iv_reduce)
+                .setOnCheckedChangeListener(R.id.cb_good, null)
                 .setChecked(R.id.cb_good, goodsBean.isSelected())
                 .setOnCheckedChangeListener(R.id.cb_good, (buttonView, isChecked) -> {
                     goodsBean.setSelected(isChecked);

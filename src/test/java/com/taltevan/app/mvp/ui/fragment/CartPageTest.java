@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.taltevan.app.R;
 import com.taltevan.app.ShopAppTest;
 import com.taltevan.app.base.MyApplication;
 import com.taltevan.app.mvp.ui.activity.MainActivity;
+import com.taltevan.app.mvp.ui.adapter.SectionAdapter;
 import com.taltevan.app.ui.Const;
 import com.tencent.mmkv.MMKV;
 
@@ -74,6 +76,14 @@ public class CartPageTest extends ShopAppTest {
 
     private void tap(int list, String goods, int view) {
         click(row(list, goods).findViewById(view));
+    }
+
+    /** Binds the cart row to the goods or shop at position, as RecyclerView does with a recycled row. */
+    private void rebind(View row, int position) {
+        RecyclerView rv = list(R.id.rv_shop);
+        ((SectionAdapter) rv.getAdapter()).onBindViewHolder((BaseViewHolder) rv.getChildViewHolder(row), position);
+        rv.getAdapter().notifyDataSetChanged();
+        waitFor(() -> true);
     }
 
     private String total() {
@@ -146,10 +156,16 @@ public class CartPageTest extends ShopAppTest {
         assertEquals("￥0", total());
         tap(R.id.rv_shop, "烟台红富士 5斤", R.id.cb_good);
         assertEquals("￥59.80", total());
+        // a selected row recycled for unselected goods leaves its goods selected
+        rebind(row(R.id.rv_shop, "烟台红富士 5斤"), 3);
+        assertEquals("￥59.80", total());
         // a shop's header selects all its goods
         ((View) list(R.id.rv_shop).getChildAt(2)).performClick();
         waitFor(() -> true);
         assertTrue(((CheckBox) row(R.id.rv_shop, "砂糖橘 3斤").findViewById(R.id.cb_good)).isChecked());
+        assertEquals("￥95.20", total());
+        // its header recycled for the other shop leaves this shop's goods selected
+        rebind(list(R.id.rv_shop).getChildAt(2), 0);
         assertEquals("￥95.20", total());
         CheckBox all = main.findViewById(R.id.cb_cart_total);
         all.performClick();
