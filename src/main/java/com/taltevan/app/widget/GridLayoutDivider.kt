@@ -31,9 +31,11 @@ class GridLayoutDivider(width: Int, color: Int) : RecyclerView.ItemDecoration() 
 
     private fun draw(canvas: Canvas?, parent: RecyclerView?) {
         val childCount: Int = parent!!.getChildCount()
+        val itemCount: Int? = parent.getAdapter()?.getItemCount()
         for (i in 0 until childCount) {
             val child: View = parent.getChildAt(i)
             val params: RecyclerView.LayoutParams = child.getLayoutParams() as RecyclerView.LayoutParams
+            val pos: Int = params.getViewLayoutPosition()
             // The bottom line runs mWidth past the child's left edge and left margin, and mWidth
             // past its right edge, so it spans the adjacent vertical gaps.
             var left: Int = child.getLeft() - params.leftMargin - mWidth
@@ -41,10 +43,9 @@ class GridLayoutDivider(width: Int, color: Int) : RecyclerView.ItemDecoration() 
             var top: Int = child.getBottom() + params.bottomMargin
             var bottom: Int = top + mWidth
             canvas?.drawRect(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat(), mPaint!!)//位于child下方分割线
-            // i is the index among attached children, not the adapter position, so these checks
-            // follow what is on screen.
-            if (isFirstRow(i, getSpanCount(parent), childCount, parent)) {
-                if (isFirsSpan(i, getSpanCount(parent), childCount)) {
+            // pos is the item's layout position, as in getItemOffsets, so lines follow the reserved offsets.
+            if (isFirstRow(pos, getSpanCount(parent), itemCount, parent)) {
+                if (isFirsSpan(pos, getSpanCount(parent), itemCount)) {
                     top = child.getTop() + params.bottomMargin - mWidth
                 } else {
                     top = child.getTop() + params.bottomMargin
@@ -63,8 +64,8 @@ class GridLayoutDivider(width: Int, color: Int) : RecyclerView.ItemDecoration() 
 
             top = right + mWidth
             canvas?.drawRect(right.toFloat(), left.toFloat(), top.toFloat(), bottom.toFloat(), mPaint!!)//位于child 右侧分割线
-            if (isFirsSpan(i, getSpanCount(parent), childCount)) {
-                if (isFirstRow(i, getSpanCount(parent), childCount, parent)) {//左侧第一个多一个
+            if (isFirsSpan(pos, getSpanCount(parent), itemCount)) {
+                if (isFirstRow(pos, getSpanCount(parent), itemCount, parent)) {//左侧第一个多一个
                     top = child.getLeft() + params.rightMargin - mWidth
                 } else {
                     top = child.getLeft() + params.rightMargin
@@ -83,10 +84,10 @@ class GridLayoutDivider(width: Int, color: Int) : RecyclerView.ItemDecoration() 
         // This is null when no adapter is set, and it is passed on as is.
         val childCout: Int? = parent.getAdapter()?.getItemCount()
         val isFirstRow: Boolean = isFirstRow(position, spanCount, childCout, parent)
-        val left: Int = if (isFirstRow) mWidth else 0
+        val left: Int = if (isFirsSpan(position, spanCount, childCout)) mWidth else 0
         val right: Int = mWidth
         val bottom: Int = mWidth
-        val top: Int = if (isFirsSpan(position, spanCount, childCout)) mWidth else 0
+        val top: Int = if (isFirstRow) mWidth else 0
         outRect.set(left, top, right, bottom)
     }
 
@@ -114,12 +115,12 @@ class GridLayoutDivider(width: Int, color: Int) : RecyclerView.ItemDecoration() 
             val orientation: Int = layoutManager.getOrientation()
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 if (childCount != null) {
-                    // With 10 items and 3 spans, only position 9 is true. With 9 items, none is.
-                    if (pos >= childCount - childCount % spanCount) return true
+                    // With 3 spans, positions 0 to 2 are true.
+                    if (pos < spanCount) return true
                 }
             } else {
-                // With 3 spans, positions 2, 5 and 8 are true.
-                if ((pos + 1) % spanCount == 0) return true
+                // Each span is a row here: with 3 spans, positions 0, 3 and 6 are true.
+                if (pos % spanCount == 0) return true
             }
         }
         return false

@@ -105,6 +105,12 @@ public class MinePageTest extends ShopAppTest {
         String[] names = {"个人资料", "直推会员", "分享赚钱", "收货地址", "我的团队", "优惠券", "我的收藏", "我的足迹"};
         String[] pages = {"personal-data", "direct-recommend", null, "harvest-address", "my-tuan", "youhuiquan",
                 "my-collection", "my-footprint"};
+        // the divider's extra line goes above the first row and left of the first column
+        RecyclerView.LayoutManager cells = grid().getLayoutManager();
+        assertEquals(1, cells.getTopDecorationHeight(grid().getChildAt(1)));
+        assertEquals(0, cells.getLeftDecorationWidth(grid().getChildAt(1)));
+        assertEquals(0, cells.getTopDecorationHeight(grid().getChildAt(4)));
+        assertEquals(1, cells.getLeftDecorationWidth(grid().getChildAt(4)));
         for (int i = 0; i < 8; i++) {
             assertEquals(names[i], ((TextView) grid().getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
             if (pages[i] != null) assertEquals(WEB + pages[i], open(grid().getChildAt(i)));
