@@ -57,6 +57,8 @@ public class FruitAreaAdapter extends BaseQuickAdapter<ShopGoodsBean, BaseViewHo
         // hide the separator below the last item
         if (mData.size() - 1 == positions) {
             holder.getView(R.id.view_sp).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.view_sp).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -20,8 +20,8 @@ import java.util.List;
  * bound in convertHead and goods in convert.
  */
 public class HomeSectionAdapter extends BaseSectionQuickAdapter<HomeSection, BaseViewHolder> {
-    public HomeSectionAdapter(int sectionHeadResId, int layoutResId, List<HomeSection> data) {
-        super(sectionHeadResId, layoutResId, data);
+    public HomeSectionAdapter(int layoutResId, int sectionHeadResId, List<HomeSection> data) {
+        super(layoutResId, sectionHeadResId, data);
     }
 
     @Override
@@ -76,6 +76,8 @@ public class HomeSectionAdapter extends BaseSectionQuickAdapter<HomeSection, Bas
             // view_sp may be absent from the bound layout, so a null lookup is skipped.
             if (view != null)
                 view.setVisibility(View.GONE);
+        } else if (holder.getView(R.id.view_sp) != null) {
+            holder.getView(R.id.view_sp).setVisibility(View.VISIBLE);
         }
 
     }
