@@ -33,8 +33,7 @@ import java.util.List;
 public class PicturesAutoRun  extends Fragment implements ViewPager.OnPageChangeListener {
     public static final int RES_ID=2;
     /**
-     * Static, so it is shared by every instance. Only the String overload of getImageView applies
-     * it.
+     * Static, so it is shared by every instance. Both overloads of getImageView apply it.
      */
     private static ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_XY;
 
@@ -86,6 +85,7 @@ public class PicturesAutoRun  extends Fragment implements ViewPager.OnPageChange
     }
     public static ImageView getImageView(Context context, int url) {
         ImageView imageView = (ImageView) LayoutInflater.from(context).inflate(R.layout.pictures_auto_banner, null);
+        imageView.setScaleType(scaleType);
         GlideArms.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL) .transition(new DrawableTransitionOptions().crossFade(1000)).into(imageView);
 
         return imageView;
@@ -170,6 +170,13 @@ public class PicturesAutoRun  extends Fragment implements ViewPager.OnPageChange
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Ends this view's timer chain; the next onCreateView starts a new one.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public void setUrlData(ArrayList<String> imageUrls,int realTime,ImageCycViewListener imageCycleViewListener) {
         setData(imageUrls,realTime, imageCycleViewListener, 0);
     }
@@ -182,8 +189,10 @@ public class PicturesAutoRun  extends Fragment implements ViewPager.OnPageChange
      * @param position               baseIndex
      */
     public void setData(ArrayList<String> imageUrls,int realTime, ImageCycViewListener imageCycleViewListener, int position) {
-        // Entries are appended to mInfos and views, so entries from earlier calls stay. This needs
+        // Entries from earlier calls are dropped, so each call shows only its own images. This needs
         // onCreateView to have run first.
+        mInfos.clear();
+        views.clear();
         if(imageUrls.size() != 0) {
             for (int i = 0; i < imageUrls.size(); i++) {
                 PicturesInfo PicturesInfo = new PicturesInfo();
@@ -225,6 +234,8 @@ public class PicturesAutoRun  extends Fragment implements ViewPager.OnPageChange
      */
     public void setData(int resID,ArrayList<Integer> imageInt,int realTime, ImageCycViewListener imageCycleViewListener, int position) {
         // Same page layout as the URL overload, built from resource ids.
+        mInfos.clear();
+        views.clear();
         if(imageInt.size() != 0) {
             for (int i = 0; i < imageInt.size(); i++) {
                 PicturesInfo PicturesInfo = new PicturesInfo();
