@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home tab (jobs B1-B9). Orchard rows: 0 苹果, 1 goods 1, 2 goods 2, 3 柑橘, 4 goods 3, 5 goods 4, 6 热带水果, 7 goods 5, 8 goods 6 (group-buy). */
+/** Home tab. Orchard rows: 0 苹果, 1 goods 1, 2 goods 2, 3 柑橘, 4 goods 3, 5 goods 4, 6 热带水果, 7 goods 5, 8 goods 6 (group-buy). */
 public class HomePageTest extends ShopAppTest {
     private MainActivity main;
     private ActivityController<MainActivity> controller;

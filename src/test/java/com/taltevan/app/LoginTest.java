@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job F: the login screen (SMS code, phone, WeChat, Alipay, remembered type, agreement). */
+/** The login screen (SMS code, phone, WeChat, Alipay, remembered type, agreement). */
 public class LoginTest extends ShopAppTest {
 
     private static LoginActivity open() {

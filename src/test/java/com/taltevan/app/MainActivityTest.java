@@ -29,7 +29,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app shell (job A1): the four tabs, the bus keys that make a shown tab load, and AUTO_LOGIN. */
+/** The app shell: the four tabs, the bus keys that make a shown tab load, and AUTO_LOGIN. */
 public class MainActivityTest extends ShopAppTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;

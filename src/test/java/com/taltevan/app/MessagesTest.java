@@ -24,7 +24,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job H: the message centre, system messages, logistics helper and the notices list. */
+/** The message centre, system messages, logistics helper and the notices list. */
 public class MessagesTest extends ShopAppTest {
     private static final int NEWEST_NOTICE = 3, NEWEST_TIME = 1709251200;
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Sort tab (jobs C1-C5). Categories: 苹果 (goods 1, 2), 柑橘 (3, 4), 热带水果 (5, 6 group-buy). */
+/** Sort tab. Categories: 苹果 (goods 1, 2), 柑橘 (3, 4), 热带水果 (5, 6 group-buy). */
 public class SortPageTest extends ShopAppTest {
     private MainActivity main;
 

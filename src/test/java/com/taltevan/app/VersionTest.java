@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job G1: the version check at start (the catalogue's release 1.0.1 is newer than the app's 1.0.0). */
+/** The version check at start (the catalogue's release 1.0.1 is newer than the app's 1.0.0). */
 public class VersionTest extends ShopAppTest {
 
     /** The shown dialog that carries the update layout, or null. */

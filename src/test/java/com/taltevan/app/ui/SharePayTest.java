@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Share and pay (jobs J1-J5): the share panel and what a chosen platform is sent, and the pay results handed to the
+ * Share and pay: the share panel and what a chosen platform is sent, and the pay results handed to the
  * web page as pay_callback JavaScript. Alipay answers unpaid unless a test says otherwise; WeChat is not installed.
  */
 public class SharePayTest extends ShopAppTest {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * In-app web pages (jobs I1-I7, G2): the page is not run, so each test calls the JavaScript interface the way the
+ * In-app web pages: the page is not run, so each test calls the JavaScript interface the way the
  * page does, from a thread of its own, and checks the URL or JavaScript the app loads, toasts and started screens.
  */
 public class WebPageTest extends ShopAppTest {
