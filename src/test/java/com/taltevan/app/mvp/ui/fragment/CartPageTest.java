@@ -164,7 +164,7 @@ public class CartPageTest extends ShopAppTest {
         rebind(row(R.id.rv_shop, "烟台红富士 5斤"), 3);
         assertEquals("￥59.80", total());
         // a shop's header selects all its goods
-        ((View) list(R.id.rv_shop).getChildAt(2)).performClick();
+        list(R.id.rv_shop).getChildAt(2).performClick();
         waitFor(() -> true);
         assertTrue(((CheckBox) row(R.id.rv_shop, "砂糖橘 3斤").findViewById(R.id.cb_good)).isChecked());
         assertEquals("￥95.20", total());
