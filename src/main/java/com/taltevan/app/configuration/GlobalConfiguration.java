@@ -13,6 +13,7 @@ import com.jess.arms.http.imageloader.glide.GlideImageLoaderStrategy;
 import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.utils.ArmsUtils;
 import com.taltevan.app.R;
+import com.taltevan.app.base.Constant;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -68,9 +69,9 @@ public class GlobalConfiguration implements ConfigModule {
         }).okhttpConfiguration((context12, okHttpBuilder) -> {//这里可以自己自定义配置Okhttp的参数
             // Connect and write give up after 5 s and reads after 10 s; OkHttp retries failed
             // connections.
-            okHttpBuilder.connectTimeout(5, TimeUnit.SECONDS);//全局的连接超时时间
-            okHttpBuilder.writeTimeout(5, TimeUnit.SECONDS); //全局的写入超时时间
-            okHttpBuilder.readTimeout(10, TimeUnit.SECONDS); //全局的读取超时时间
+            okHttpBuilder.connectTimeout(Constant.CONNECT_TIMEOUT, TimeUnit.SECONDS);//全局的连接超时时间
+            okHttpBuilder.writeTimeout(Constant.WRITE_TIMEOUT, TimeUnit.SECONDS); //全局的写入超时时间
+            okHttpBuilder.readTimeout(Constant.READ_TIMEOUT, TimeUnit.SECONDS); //全局的读取超时时间
             okHttpBuilder.retryOnConnectionFailure(true);
         });
 
