@@ -66,7 +66,7 @@ public class GlobalConfiguration implements ConfigModule {
             // This factory accepts every type, so it handles each body before any converter
             // factory added after it.
             retrofitBuilder.addConverterFactory(SignConverterFactory.create());
-        }).okhttpConfiguration((context12, okHttpBuilder) -> {//这里可以自己自定义配置Okhttp的参数
+        }).okhttpConfiguration((context1, okHttpBuilder) -> {//这里可以自己自定义配置Okhttp的参数
             // Connect and write give up after 5 s and reads after 10 s; OkHttp retries failed
             // connections.
             okHttpBuilder.connectTimeout(Constant.CONNECT_TIMEOUT, TimeUnit.SECONDS);//全局的连接超时时间
