@@ -55,13 +55,13 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
                 AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
                 ToolbarHelper.setDisplayHomeUp(appCompatActivity, activity.getIntent().getBooleanExtra("NEED_BACK", false));
                 ToolbarHelper.disableShowTitle(appCompatActivity);
-                Toolbar toolbar = (Toolbar) activity.findViewById(R.id.base_toolbar);
+                Toolbar toolbar = activity.findViewById(R.id.base_toolbar);
                 toolbar.setNavigationOnClickListener(v -> {
                     activity.onBackPressed();
                 });
             }
             if (activity.findViewById(R.id.base_title) != null) {
-                TextView title = (TextView) activity.findViewById(R.id.base_title);
+                TextView title = activity.findViewById(R.id.base_title);
                 title.setText(activity.getTitle());
             }
         }
