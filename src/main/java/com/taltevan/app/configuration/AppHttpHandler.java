@@ -16,7 +16,7 @@ public class AppHttpHandler implements GlobalHttpHandler {
      * Every response passes through unchanged.
      */
     @Override
-    public Response onHttpResultResponse(String s, Interceptor.Chain chain, Response response) {
+    public Response onHttpResultResponse(String httpResult, Interceptor.Chain chain, Response response) {
         return response;
     }
 
