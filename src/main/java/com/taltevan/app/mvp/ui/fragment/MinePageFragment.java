@@ -240,7 +240,7 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter> implements
                         showMessage(mActivity.getResources().getString(R.string.have_not_login));
                         return;
                     }
-                    ((MinePagePresenter) mPresenter).getShareData(mActivity, token);
+                    mPresenter.getShareData(mActivity, token);
                     break;
 
                 case 3:

@@ -112,7 +112,7 @@ public class SortPageFragment extends BaseFragment<SortPagePresenter> implements
             // Only a non-null true reloads, and only once the presenter is injected. False and
             // null are ignored.
             if (mPresenter != null && aBoolean != null && aBoolean) {
-                ((SortPagePresenter) mPresenter).getSortData();
+                mPresenter.getSortData();
             }
         });
         LiveDataBus.get().with("AUTO_LOGIN", Boolean.class).observe(this, aBoolean -> {
@@ -166,10 +166,10 @@ public class SortPageFragment extends BaseFragment<SortPagePresenter> implements
                             // Falls back to an empty token when none is stored. The quantity added
                             // is always 1.
                             String asstoken = MMKV.defaultMMKV().decodeString(Const.LOGIN_ASSTOKEN, "");
-                            ((SortPagePresenter) mPresenter).addCart(mActivity, asstoken, goodsId, 1);
+                            mPresenter.addCart(mActivity, asstoken, goodsId, 1);
                         } else {
                             // 非登陆状态下保存数据至数据库
-                            ((SortPagePresenter) mPresenter).addCartLocal(((ShopGoodsBean) adapter.getData().get(position)) , shopGoodsBeanDao);
+                            mPresenter.addCartLocal(((ShopGoodsBean) adapter.getData().get(position)) , shopGoodsBeanDao);
                         }
                 }
             }
