@@ -166,7 +166,7 @@ public class SortPageFragment extends BaseFragment<SortPagePresenter> implements
                             // Falls back to an empty token when none is stored. The quantity added
                             // is always 1.
                             String asstoken = MMKV.defaultMMKV().decodeString(Const.LOGIN_ASSTOKEN, "");
-                            mPresenter.addCart(mActivity, asstoken, goodsId, 1);
+                            mPresenter.addCart(mActivity, asstoken, goodsId, CartPageFragment.ADD_CART_DEFAULT_NUM);
                         } else {
                             // 非登陆状态下保存数据至数据库
                             mPresenter.addCartLocal(((ShopGoodsBean) adapter.getData().get(position)) , shopGoodsBeanDao);
