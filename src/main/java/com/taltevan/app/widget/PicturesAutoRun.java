@@ -450,10 +450,10 @@ public class PicturesAutoRun  extends Fragment implements ViewPager.OnPageChange
     @Override
     public void onPageScrollStateChanged(int state) {
         // State 1 is dragging and 0 is idle. Settling (2) only clears the flag.
-        if (state == 1) {//开始滑动。
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {//开始滑动。
             isScrolling = true;
         } else {//滑动结束。
-            if (state == 0) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 releaseTime = System.currentTimeMillis();
                 // Once idle, this jumps without animation from a placeholder to its real page. On
                 // a real page it reselects the same item.
