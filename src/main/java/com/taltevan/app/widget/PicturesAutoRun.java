@@ -136,9 +136,9 @@ public class PicturesAutoRun  extends Fragment implements ViewPager.OnPageChange
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pictures_viewpager, null);
-        fragmentLayoutForVP = (FrameLayout) view.findViewById(R.id.layout_viewpager_content);
-        viewpagerSon = (ViewPager) view.findViewById(R.id.viewPager);
-        indicatorLayout = (LinearLayout) view.findViewById(R.id.layout_viewpager_indicator);
+        fragmentLayoutForVP = view.findViewById(R.id.layout_viewpager_content);
+        viewpagerSon = view.findViewById(R.id.viewPager);
+        indicatorLayout = view.findViewById(R.id.layout_viewpager_indicator);
         // Both messages remove any pending runnable before posting it again, so at most one tick
         // stays queued from here. WHEEL skips the move while the user drags but still resets
         // releaseTime.
@@ -300,7 +300,7 @@ public class PicturesAutoRun  extends Fragment implements ViewPager.OnPageChange
         indicatorLayout.removeAllViews();
         for (int i = 0; i < imgIndicators.length; i++) {
             View imageView = LayoutInflater.from(getActivity()).inflate(R.layout.pictures_auto_indicator, null);
-            imgIndicators[i] = (ImageView) imageView.findViewById(R.id.image_indicator);
+            imgIndicators[i] = imageView.findViewById(R.id.image_indicator);
             indicatorLayout.addView(imageView);
         }
     }
