@@ -195,10 +195,10 @@ public class PicturesAutoRun  extends Fragment implements ViewPager.OnPageChange
         views.clear();
         if(imageUrls.size() != 0) {
             for (int i = 0; i < imageUrls.size(); i++) {
-                PicturesInfo PicturesInfo = new PicturesInfo();
-                PicturesInfo.setUrl(imageUrls.get(i));
-                PicturesInfo.setContent("图片-->" + i);
-                mInfos.add(PicturesInfo);
+                PicturesInfo info = new PicturesInfo();
+                info.setUrl(imageUrls.get(i));
+                info.setContent("图片-->" + i);
+                mInfos.add(info);
             }
             // The leading placeholder repeats the last image and the trailing one repeats the
             // first, so a swipe past either end shows the matching picture.
@@ -238,10 +238,10 @@ public class PicturesAutoRun  extends Fragment implements ViewPager.OnPageChange
         views.clear();
         if(imageInt.size() != 0) {
             for (int i = 0; i < imageInt.size(); i++) {
-                PicturesInfo PicturesInfo = new PicturesInfo();
-                PicturesInfo.setResId(imageInt.get(i));
-                PicturesInfo.setContent("图片-->" + i);
-                mInfos.add(PicturesInfo);
+                PicturesInfo info = new PicturesInfo();
+                info.setResId(imageInt.get(i));
+                info.setContent("图片-->" + i);
+                mInfos.add(info);
             }
             views.add(getImageView(getActivity(), mInfos.get(mInfos.size() - 1).getResId()));
             for (int i = 0; i < mInfos.size(); i++) {
