@@ -477,29 +477,29 @@ public class CartPageFragment extends BaseFragment<CartPagePresenter> implements
                 // This builds "id:num" pairs joined by commas. For example, goods 12 ×2 and goods
                 // 30 ×1 give "12:2,30:1". If nothing is selected, a toast is shown and nothing
                 // opens.
-                StringBuilder prebate = new StringBuilder();
+                StringBuilder buyCarIds = new StringBuilder();
                 final String GOODS_ID_AMOUNT_SPLIT = ":";
                 final String GOODS_AMOUNT_SPLIT = ",";
                 for (MySection mySection : goodsCarList) {
                     if (!mySection.isHeader) {
                         if (mySection.t.isSelected()) {
-                            prebate.append(mySection.t.getGoods_id())
+                            buyCarIds.append(mySection.t.getGoods_id())
                                     .append(GOODS_ID_AMOUNT_SPLIT)
                                     .append(mySection.t.getHave_num())
                                     .append(GOODS_AMOUNT_SPLIT);
                         }
                     }
                 }
-                if (prebate.length() < 1) {
+                if (buyCarIds.length() < 1) {
                     showMessage("您还未选中商品");
                     return;
                 }
                 // 去除末尾一个逗号
-                prebate.deleteCharAt(prebate.length() - 1);
+                buyCarIds.deleteCharAt(buyCarIds.length() - 1);
                 ARouter.getInstance().build("/ui/WebViewActivityOriginal")
                         .withString("WEB_TARGET_URL", "https://mall.example/html-src/dist/#/ensure-order" +
                                 "?type=" + 1 + "&buy_car_ids=" +
-                                prebate.toString())
+                                buyCarIds.toString())
                         .navigation();
                 break;
             default:
