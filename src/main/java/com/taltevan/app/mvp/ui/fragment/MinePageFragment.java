@@ -78,7 +78,7 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter> implements
     @BindView(R.id.tv_fa_ords)
     TextView tvFaOrds;
     @BindView(R.id.tv_shou_ords)
-    TextView tvShowOrds;
+    TextView tvShouOrds;
     @BindView(R.id.tv_virtual_wait_evaluate)
     TextView tvVirtualWaitEvalute;
     @BindView(R.id.tv_jl)
@@ -184,7 +184,7 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter> implements
             tvJibie.setVisibility(View.GONE);
             tvPayOrds.setVisibility(View.GONE);
             tvFaOrds.setVisibility(View.GONE);
-            tvShowOrds.setVisibility(View.GONE);
+            tvShouOrds.setVisibility(View.GONE);
             tvVirtualWaitEvalute.setVisibility(View.GONE);
             showMessage("退出登录成功");
             tvUserName.setText("点击登录");
@@ -365,7 +365,7 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter> implements
         TO_LOGIN = false;
         handleNumTips(tvPayOrds, bean.getPay_ords());
         handleNumTips(tvFaOrds, bean.getFa_ords());
-        handleNumTips(tvShowOrds, bean.getShou_ords());
+        handleNumTips(tvShouOrds, bean.getShou_ords());
         handleNumTips(tvVirtualWaitEvalute, bean.getVirtual_wait_evaluate());
         tvUserName.setText(bean.getUser_name());
         tvTotMoney.setText(String.valueOf(bean.getTot_money()));

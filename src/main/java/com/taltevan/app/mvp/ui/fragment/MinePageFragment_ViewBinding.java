@@ -69,7 +69,7 @@ public class MinePageFragment_ViewBinding implements Unbinder {
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.tvPayOrds = Utils.findRequiredViewAsType(source, R.id.tv_pay_ords, "field 'tvPayOrds'", TextView.class);
     target.tvFaOrds = Utils.findRequiredViewAsType(source, R.id.tv_fa_ords, "field 'tvFaOrds'", TextView.class);
-    target.tvShowOrds = Utils.findRequiredViewAsType(source, R.id.tv_shou_ords, "field 'tvShowOrds'", TextView.class);
+    target.tvShouOrds = Utils.findRequiredViewAsType(source, R.id.tv_shou_ords, "field 'tvShouOrds'", TextView.class);
     target.tvVirtualWaitEvalute = Utils.findRequiredViewAsType(source, R.id.tv_virtual_wait_evaluate, "field 'tvVirtualWaitEvalute'", TextView.class);
     target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     target.tvJibie = Utils.findRequiredViewAsType(source, R.id.tv_jibie, "field 'tvJibie'", TextView.class);
@@ -204,7 +204,7 @@ public class MinePageFragment_ViewBinding implements Unbinder {
     target.smartRefreshLayout = null;
     target.tvPayOrds = null;
     target.tvFaOrds = null;
-    target.tvShowOrds = null;
+    target.tvShouOrds = null;
     target.tvVirtualWaitEvalute = null;
     target.tvUserName = null;
     target.tvJibie = null;
