@@ -103,8 +103,7 @@ public class CartPageFragment extends BaseFragment<CartPagePresenter> implements
     private boolean isLogin = false;
 
     public static CartPageFragment newInstance() {
-        CartPageFragment fragment = new CartPageFragment();
-        return fragment;
+        return new CartPageFragment();
     }
     public CartPageFragment() {
         // Required empty public constructor

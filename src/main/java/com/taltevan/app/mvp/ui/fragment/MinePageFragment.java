@@ -111,8 +111,7 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter> implements
     private String adUrlRight;
 
     public static MinePageFragment newInstance() {
-        MinePageFragment fragment = new MinePageFragment();
-        return fragment;
+        return new MinePageFragment();
     }
 
     @Override
