@@ -213,8 +213,7 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter> implements
 
     private void initBottomButton() {
         // Four columns, so the eight entries form two rows.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(mActivity, 4);
-        recyclerMine.setLayoutManager(mLayoutManager);
+        recyclerMine.setLayoutManager(new GridLayoutManager(mActivity, 4));
         recyclerMine.addItemDecoration(new GridLayoutDivider(1, android.support.v4.content.ContextCompat.getColor(mActivity, R.color.line)));
         MeAdapter adapter = new MeAdapter(R.layout.item_me);
         recyclerMine.setAdapter(adapter);
