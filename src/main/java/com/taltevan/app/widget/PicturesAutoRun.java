@@ -136,9 +136,9 @@ public class PicturesAutoRun  extends Fragment implements ViewPager.OnPageChange
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pictures_viewpager, null);
-        fragmentLayoutForVP = (FrameLayout) view.findViewById(R.id.layout_viewpager_content);
-        viewpagerSon = (ViewPager) view.findViewById(R.id.viewPager);
-        indicatorLayout = (LinearLayout) view.findViewById(R.id.layout_viewpager_indicator);
+        fragmentLayoutForVP = view.findViewById(R.id.layout_viewpager_content);
+        viewpagerSon = view.findViewById(R.id.viewPager);
+        indicatorLayout = view.findViewById(R.id.layout_viewpager_indicator);
         // Both messages remove any pending runnable before posting it again, so at most one tick
         // stays queued from here. WHEEL skips the move while the user drags but still resets
         // releaseTime.
@@ -195,10 +195,10 @@ public class PicturesAutoRun  extends Fragment implements ViewPager.OnPageChange
         views.clear();
         if(imageUrls.size() != 0) {
             for (int i = 0; i < imageUrls.size(); i++) {
-                PicturesInfo PicturesInfo = new PicturesInfo();
-                PicturesInfo.setUrl(imageUrls.get(i));
-                PicturesInfo.setContent("图片-->" + i);
-                mInfos.add(PicturesInfo);
+                PicturesInfo info = new PicturesInfo();
+                info.setUrl(imageUrls.get(i));
+                info.setContent("图片-->" + i);
+                mInfos.add(info);
             }
             // The leading placeholder repeats the last image and the trailing one repeats the
             // first, so a swipe past either end shows the matching picture.
@@ -238,10 +238,10 @@ public class PicturesAutoRun  extends Fragment implements ViewPager.OnPageChange
         views.clear();
         if(imageInt.size() != 0) {
             for (int i = 0; i < imageInt.size(); i++) {
-                PicturesInfo PicturesInfo = new PicturesInfo();
-                PicturesInfo.setResId(imageInt.get(i));
-                PicturesInfo.setContent("图片-->" + i);
-                mInfos.add(PicturesInfo);
+                PicturesInfo info = new PicturesInfo();
+                info.setResId(imageInt.get(i));
+                info.setContent("图片-->" + i);
+                mInfos.add(info);
             }
             views.add(getImageView(getActivity(), mInfos.get(mInfos.size() - 1).getResId()));
             for (int i = 0; i < mInfos.size(); i++) {
@@ -300,7 +300,7 @@ public class PicturesAutoRun  extends Fragment implements ViewPager.OnPageChange
         indicatorLayout.removeAllViews();
         for (int i = 0; i < imgIndicators.length; i++) {
             View imageView = LayoutInflater.from(getActivity()).inflate(R.layout.pictures_auto_indicator, null);
-            imgIndicators[i] = (ImageView) imageView.findViewById(R.id.image_indicator);
+            imgIndicators[i] = imageView.findViewById(R.id.image_indicator);
             indicatorLayout.addView(imageView);
         }
     }
@@ -450,10 +450,10 @@ public class PicturesAutoRun  extends Fragment implements ViewPager.OnPageChange
     @Override
     public void onPageScrollStateChanged(int state) {
         // State 1 is dragging and 0 is idle. Settling (2) only clears the flag.
-        if (state == 1) {//开始滑动。
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {//开始滑动。
             isScrolling = true;
         } else {//滑动结束。
-            if (state == 0) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 releaseTime = System.currentTimeMillis();
                 // Once idle, this jumps without animation from a placeholder to its real page. On
                 // a real page it reselects the same item.

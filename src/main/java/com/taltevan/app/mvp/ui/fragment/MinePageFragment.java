@@ -78,7 +78,7 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter> implements
     @BindView(R.id.tv_fa_ords)
     TextView tvFaOrds;
     @BindView(R.id.tv_shou_ords)
-    TextView tvShowOrds;
+    TextView tvShouOrds;
     @BindView(R.id.tv_virtual_wait_evaluate)
     TextView tvVirtualWaitEvalute;
     @BindView(R.id.tv_jl)
@@ -111,8 +111,7 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter> implements
     private String adUrlRight;
 
     public static MinePageFragment newInstance() {
-        MinePageFragment fragment = new MinePageFragment();
-        return fragment;
+        return new MinePageFragment();
     }
 
     @Override
@@ -184,7 +183,7 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter> implements
             tvJibie.setVisibility(View.GONE);
             tvPayOrds.setVisibility(View.GONE);
             tvFaOrds.setVisibility(View.GONE);
-            tvShowOrds.setVisibility(View.GONE);
+            tvShouOrds.setVisibility(View.GONE);
             tvVirtualWaitEvalute.setVisibility(View.GONE);
             showMessage("退出登录成功");
             tvUserName.setText("点击登录");
@@ -214,8 +213,7 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter> implements
 
     private void initBottomButton() {
         // Four columns, so the eight entries form two rows.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(mActivity, 4);
-        recyclerMine.setLayoutManager(mLayoutManager);
+        recyclerMine.setLayoutManager(new GridLayoutManager(mActivity, 4));
         recyclerMine.addItemDecoration(new GridLayoutDivider(1, android.support.v4.content.ContextCompat.getColor(mActivity, R.color.line)));
         MeAdapter adapter = new MeAdapter(R.layout.item_me);
         recyclerMine.setAdapter(adapter);
@@ -240,7 +238,7 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter> implements
                         showMessage(mActivity.getResources().getString(R.string.have_not_login));
                         return;
                     }
-                    ((MinePagePresenter) mPresenter).getShareData(mActivity, token);
+                    mPresenter.getShareData(mActivity, token);
                     break;
 
                 case 3:
@@ -365,7 +363,7 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter> implements
         TO_LOGIN = false;
         handleNumTips(tvPayOrds, bean.getPay_ords());
         handleNumTips(tvFaOrds, bean.getFa_ords());
-        handleNumTips(tvShowOrds, bean.getShou_ords());
+        handleNumTips(tvShouOrds, bean.getShou_ords());
         handleNumTips(tvVirtualWaitEvalute, bean.getVirtual_wait_evaluate());
         tvUserName.setText(bean.getUser_name());
         tvTotMoney.setText(String.valueOf(bean.getTot_money()));
