@@ -1286,14 +1286,14 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
             super(webView);
         }
 
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
-            ownPage = isOwnPage(str);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
+            ownPage = isOwnPage(url);
             mWebView.getSettings().setBlockNetworkImage(true);
         }
 
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             mWebView.getSettings().setBlockNetworkImage(false);
             if (!mWebView.getSettings().getLoadsImagesAutomatically()) {
                 mWebView.getSettings().setBlockNetworkImage(false);
@@ -1303,19 +1303,19 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            if (super.shouldOverrideUrlLoading(webView, str)) {//JsBridge的消息url交给BridgeWebViewClient处理
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            if (super.shouldOverrideUrlLoading(webView, url)) {//JsBridge的消息url交给BridgeWebViewClient处理
                 return true;
             }
-            if (str.startsWith("tel:")) {//声明启动浏览器加载url中的电话链接，否则无法拨打电话
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+            if (url.startsWith("tel:")) {//声明启动浏览器加载url中的电话链接，否则无法拨打电话
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 WebViewActivityOriginal.this.startActivity(intent);
                 return true;
-            } else if (str.startsWith("http:") || str.startsWith("https:")) {
-                webView.loadUrl(str);//表示当用户点击页面中的链接打开新页面时，仍然在当 前的WebView中打开
+            } else if (url.startsWith("http:") || url.startsWith("https:")) {
+                webView.loadUrl(url);//表示当用户点击页面中的链接打开新页面时，仍然在当 前的WebView中打开
             } else {
                 if (Utils.checkApkExist(WebViewActivityOriginal.this, "com.tencent.mobileqq")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     WebViewActivityOriginal.this.startActivity(intent);
                 } else {
                     ToastUtil.showToast("未安装QQ或安装的版本不支持");
