@@ -252,12 +252,12 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
     }
 
     private void showUpdateDialog() {
-        final AlertDialog builder = new AlertDialog.Builder(this, R.style.Dialog).create();
-        builder.show();
+        final AlertDialog dialog = new AlertDialog.Builder(this, R.style.Dialog).create();
+        dialog.show();
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_update, null);
-        builder.getWindow().setContentView(inflate);
-        builder.setCancelable(false);
-        builder.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setContentView(inflate);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
         TextView tv_new = (TextView) inflate.findViewById(R.id.tv_new);
         TextView tv_update = (TextView) inflate.findViewById(R.id.tv_update);
         ImageView iv_cancel = (ImageView) inflate.findViewById(R.id.iv_cancel);
@@ -269,7 +269,7 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
             tv_new.setText("当前版本：" + AppVersionUtil.getVersionName(this) + "，未发现新版本");
         }
         tvContent.setText(Html.fromHtml(remark));
-        Window window = builder.getWindow();
+        Window window = dialog.getWindow();
         //设置弹出位置
         window.setGravity(Gravity.CENTER);
         Display d = getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
@@ -283,7 +283,7 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
             @Override
             public void onClick(View v) {
                 if (isDown) {
-                    builder.dismiss();
+                    dialog.dismiss();
                     Uri uri = Uri.parse(updata_url);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(uri);
@@ -291,7 +291,7 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
                     finish();
                 } else {
                     ToastUtil.showToast("当前版本已是最新版本");
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             }
         });
@@ -307,7 +307,7 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
         iv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                builder.dismiss();
+                dialog.dismiss();
                 if (force_update) {
                     //如果是强制升级,点了取消按钮直接关闭当前页面
                     finish();
