@@ -371,18 +371,18 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 try {
-                    PrePayWeChatEntity prepayid = new PrePayWeChatEntity();
+                    PrePayWeChatEntity prepayEntity = new PrePayWeChatEntity();
                     JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.getString("ret").equals("200")) {
                         JSONObject info = jsonObject.getJSONObject("info");
-                        prepayid.prepayid = info.getString("prepayid");
-                        prepayid.appid = info.getString("appid");
-                        prepayid.partnerid = info.getString("partnerid");
-                        prepayid.noncestr = info.getString("noncestr");
-                        prepayid.timestamp = info.getString("timestamp");
-                        prepayid.sign = info.getString("sign");
-                        prepayid.packageValue = info.getString("package");
-                        WeChatPay(prepayid);
+                        prepayEntity.prepayid = info.getString("prepayid");
+                        prepayEntity.appid = info.getString("appid");
+                        prepayEntity.partnerid = info.getString("partnerid");
+                        prepayEntity.noncestr = info.getString("noncestr");
+                        prepayEntity.timestamp = info.getString("timestamp");
+                        prepayEntity.sign = info.getString("sign");
+                        prepayEntity.packageValue = info.getString("package");
+                        WeChatPay(prepayEntity);
                     } else {
                         ToastUtil.showToast(jsonObject.getString("mas"));
                     }
