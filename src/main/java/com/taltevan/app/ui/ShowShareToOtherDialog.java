@@ -37,7 +37,7 @@ public class ShowShareToOtherDialog extends Dialog {
         ((TextView) findViewById(R.id.tv_share_title)).setText(bean.getTitle());
         ((TextView) findViewById(R.id.tv_share_descript)).setText(bean.getDescript());
         ((TextView) findViewById(R.id.tv_share_address)).setText(bean.getShareAddress());
-        ImageView logo = (ImageView) findViewById(R.id.iv_share_logo);
+        ImageView logo = findViewById(R.id.iv_share_logo);
         Glide.with(logo).load(bean.getLogo()).into(logo);
     }
 }

@@ -258,11 +258,11 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
         dialog.getWindow().setContentView(inflate);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        TextView tv_new = (TextView) inflate.findViewById(R.id.tv_new);
-        TextView tv_update = (TextView) inflate.findViewById(R.id.tv_update);
-        ImageView iv_cancel = (ImageView) inflate.findViewById(R.id.iv_cancel);
+        TextView tv_new = inflate.findViewById(R.id.tv_new);
+        TextView tv_update = inflate.findViewById(R.id.tv_update);
+        ImageView iv_cancel = inflate.findViewById(R.id.iv_cancel);
 
-        TextView tvContent = (TextView) inflate.findViewById(R.id.tv_content);
+        TextView tvContent = inflate.findViewById(R.id.tv_content);
         if (isDown) {
             tv_new.setText("发现新版本：" + version_name);
         } else {
@@ -431,8 +431,8 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     private void initWeb() {
-        iv_bg = (ImageView) findViewById(R.id.iv_bg);//广告页面
-        mWebView = (BridgeWebView) findViewById(R.id.webView);
+        iv_bg = findViewById(R.id.iv_bg);//广告页面
+        mWebView = findViewById(R.id.webView);
         WebSettings settings = mWebView.getSettings();
         settings.setAllowFileAccess(true);
         settings.setSupportZoom(true); // Enable Zooming
