@@ -68,7 +68,7 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter> 
         adapter.bindToRecyclerView(rvSystemMessage);
         // isFirstOnly(false) replays the item animation every time a row comes back into view, not
         // just the first time.
-        adapter.openLoadAnimation(5);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         adapter.isFirstOnly(false);
         // bindToRecyclerView above has already attached the adapter; this repeats it.
         rvSystemMessage.setAdapter(adapter);

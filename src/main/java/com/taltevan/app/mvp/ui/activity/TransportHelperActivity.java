@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -75,7 +76,7 @@ public class TransportHelperActivity extends BaseActivity<TransportHelperPresent
     private void initSystemMessageRecyclerView() {
         TransportHelperAdapter transportHelperAdapter = new TransportHelperAdapter(R.layout.item_transport_helper);
         transportHelperAdapter.bindToRecyclerView(rvTransportHelper);
-        transportHelperAdapter.openLoadAnimation(5);
+        transportHelperAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         // The load animation plays every time a row scrolls into view, not only the first time it
         // appears.
         transportHelperAdapter.isFirstOnly(false);
