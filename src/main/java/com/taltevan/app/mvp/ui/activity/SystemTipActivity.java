@@ -71,7 +71,7 @@ public class SystemTipActivity extends BaseActivity<SystemTipPresenter> implemen
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         initToolBar();
-        initSystemMessageRecyclerView();
+        initSystemTipRecyclerView();
         initRefreshLayout();
     }
 
@@ -94,7 +94,7 @@ public class SystemTipActivity extends BaseActivity<SystemTipPresenter> implemen
         });
     }
 
-    private void initSystemMessageRecyclerView() {
+    private void initSystemTipRecyclerView() {
         adapter = new SystemTipAdapter(R.layout.item_system_tip);
         adapter.bindToRecyclerView(rvSystemTip);
         adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);

@@ -67,13 +67,13 @@ public class TransportHelperActivity extends BaseActivity<TransportHelperPresent
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         initToolBar();
-        initSystemMessageRecyclerView();
+        initTransportHelperRecyclerView();
     }
 
     /***
      * @Description 初始化物流消息列表（示例数据）
      */
-    private void initSystemMessageRecyclerView() {
+    private void initTransportHelperRecyclerView() {
         TransportHelperAdapter transportHelperAdapter = new TransportHelperAdapter(R.layout.item_transport_helper);
         transportHelperAdapter.bindToRecyclerView(rvTransportHelper);
         transportHelperAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
