@@ -540,11 +540,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, PlatformActionListen
                             dataBean.sex = "0"
                     }
                     wxLoginResultBean.data = dataBean
-                    var json = Gson().toJson(wxLoginResultBean)
-                    val uid = wxLoginResultBean.data.uid
-
-                    val sex = dataBean.sex
-                    WeChatLoginApp(uid, nickname, user_headimg, sex)
+                    WeChatLoginApp(wxLoginResultBean.data.uid, nickname, user_headimg, dataBean.sex)
 
                 }
             }
