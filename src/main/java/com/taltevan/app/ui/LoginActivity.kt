@@ -39,7 +39,6 @@ import com.taltevan.app.Bean.wx.WxLoginResultBean
 import com.taltevan.app.Bean.AuthResult
 import com.taltevan.app.R
 import com.taltevan.app.base.MyApplication
-import com.taltevan.app.mvp.ui.activity.MainActivity
 import com.taltevan.app.mvp.ui.fragment.MinePageFragment
 import com.taltevan.app.utils.ToastUtil
 import com.tencent.mmkv.MMKV
@@ -116,7 +115,6 @@ class LoginActivity : BaseActivity(), View.OnClickListener, PlatformActionListen
                                     kv!!.encode(Const.LOGIN_TYPE, Const.ALILOGIN)
                                     kv!!.encode(Const.USERINFO, Gson().toJson(body.data));
                                     kv!!.encode(Const.LOGIN_ASSTOKEN, body.data.asstoken)
-                                    val intent = Intent(this@LoginActivity, MainActivity::class.java)
                                     MinePageFragment.TO_LOGIN = true
                                     finish()
                                 } else ToastUtil.showToast(body.message)
@@ -441,7 +439,6 @@ class LoginActivity : BaseActivity(), View.OnClickListener, PlatformActionListen
                 override fun onSuccess(response: Response<LoginBean>?) {
                     val body = response!!.body()
                     if (body.status == 0) {
-                        val intent = Intent(this@LoginActivity, MainActivity::class.java)
                         kv!!.encode(Const.LOGIN_ASSTOKEN, body.data.asstoken)
                         kv!!.encode(Const.LOGIN_TYPE, Const.PHONELOGIN)
                         kv!!.encode(Const.USERINFO, Gson().toJson(body.data));
