@@ -252,24 +252,24 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
     }
 
     private void showUpdateDialog() {
-        final AlertDialog builder = new AlertDialog.Builder(this, R.style.Dialog).create();
-        builder.show();
+        final AlertDialog dialog = new AlertDialog.Builder(this, R.style.Dialog).create();
+        dialog.show();
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_update, null);
-        builder.getWindow().setContentView(inflate);
-        builder.setCancelable(false);
-        builder.setCanceledOnTouchOutside(false);
-        TextView tv_new = (TextView) inflate.findViewById(R.id.tv_new);
-        TextView tv_update = (TextView) inflate.findViewById(R.id.tv_update);
-        ImageView iv_cancel = (ImageView) inflate.findViewById(R.id.iv_cancel);
+        dialog.getWindow().setContentView(inflate);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        TextView tv_new = inflate.findViewById(R.id.tv_new);
+        TextView tv_update = inflate.findViewById(R.id.tv_update);
+        ImageView iv_cancel = inflate.findViewById(R.id.iv_cancel);
 
-        TextView tvContent = (TextView) inflate.findViewById(R.id.tv_content);
+        TextView tvContent = inflate.findViewById(R.id.tv_content);
         if (isDown) {
             tv_new.setText("发现新版本：" + version_name);
         } else {
             tv_new.setText("当前版本：" + AppVersionUtil.getVersionName(this) + "，未发现新版本");
         }
         tvContent.setText(Html.fromHtml(remark));
-        Window window = builder.getWindow();
+        Window window = dialog.getWindow();
         //设置弹出位置
         window.setGravity(Gravity.CENTER);
         Display d = getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
@@ -283,7 +283,7 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
             @Override
             public void onClick(View v) {
                 if (isDown) {
-                    builder.dismiss();
+                    dialog.dismiss();
                     Uri uri = Uri.parse(updata_url);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(uri);
@@ -291,7 +291,7 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
                     finish();
                 } else {
                     ToastUtil.showToast("当前版本已是最新版本");
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             }
         });
@@ -307,7 +307,7 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
         iv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                builder.dismiss();
+                dialog.dismiss();
                 if (force_update) {
                     //如果是强制升级,点了取消按钮直接关闭当前页面
                     finish();
@@ -371,18 +371,18 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 try {
-                    PrePayWeChatEntity prepayid = new PrePayWeChatEntity();
+                    PrePayWeChatEntity prepayEntity = new PrePayWeChatEntity();
                     JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.getString("ret").equals("200")) {
                         JSONObject info = jsonObject.getJSONObject("info");
-                        prepayid.prepayid = info.getString("prepayid");
-                        prepayid.appid = info.getString("appid");
-                        prepayid.partnerid = info.getString("partnerid");
-                        prepayid.noncestr = info.getString("noncestr");
-                        prepayid.timestamp = info.getString("timestamp");
-                        prepayid.sign = info.getString("sign");
-                        prepayid.packageValue = info.getString("package");
-                        WeChatPay(prepayid);
+                        prepayEntity.prepayid = info.getString("prepayid");
+                        prepayEntity.appid = info.getString("appid");
+                        prepayEntity.partnerid = info.getString("partnerid");
+                        prepayEntity.noncestr = info.getString("noncestr");
+                        prepayEntity.timestamp = info.getString("timestamp");
+                        prepayEntity.sign = info.getString("sign");
+                        prepayEntity.packageValue = info.getString("package");
+                        WeChatPay(prepayEntity);
                     } else {
                         ToastUtil.showToast(jsonObject.getString("mas"));
                     }
@@ -431,8 +431,8 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     private void initWeb() {
-        iv_bg = (ImageView) findViewById(R.id.iv_bg);//广告页面
-        mWebView = (BridgeWebView) findViewById(R.id.webView);
+        iv_bg = findViewById(R.id.iv_bg);//广告页面
+        mWebView = findViewById(R.id.webView);
         WebSettings settings = mWebView.getSettings();
         settings.setAllowFileAccess(true);
         settings.setSupportZoom(true); // Enable Zooming
@@ -585,10 +585,10 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
 
     //	        申请相册权限
     public static boolean applyPermissionAlbum(Activity activity) {
-        boolean b = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED |
+        boolean notGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED |
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED |
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
-        if (b) {
+        if (notGranted) {
             ActivityCompat.requestPermissions(activity, new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -1286,14 +1286,14 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
             super(webView);
         }
 
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
-            ownPage = isOwnPage(str);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
+            ownPage = isOwnPage(url);
             mWebView.getSettings().setBlockNetworkImage(true);
         }
 
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             mWebView.getSettings().setBlockNetworkImage(false);
             if (!mWebView.getSettings().getLoadsImagesAutomatically()) {
                 mWebView.getSettings().setBlockNetworkImage(false);
@@ -1303,19 +1303,19 @@ public class WebViewActivityOriginal extends BaseActivity implements PlatformAct
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            if (super.shouldOverrideUrlLoading(webView, str)) {//JsBridge的消息url交给BridgeWebViewClient处理
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            if (super.shouldOverrideUrlLoading(webView, url)) {//JsBridge的消息url交给BridgeWebViewClient处理
                 return true;
             }
-            if (str.startsWith("tel:")) {//声明启动浏览器加载url中的电话链接，否则无法拨打电话
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+            if (url.startsWith("tel:")) {//声明启动浏览器加载url中的电话链接，否则无法拨打电话
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 WebViewActivityOriginal.this.startActivity(intent);
                 return true;
-            } else if (str.startsWith("http:") || str.startsWith("https:")) {
-                webView.loadUrl(str);//表示当用户点击页面中的链接打开新页面时，仍然在当 前的WebView中打开
+            } else if (url.startsWith("http:") || url.startsWith("https:")) {
+                webView.loadUrl(url);//表示当用户点击页面中的链接打开新页面时，仍然在当 前的WebView中打开
             } else {
                 if (Utils.checkApkExist(WebViewActivityOriginal.this, "com.tencent.mobileqq")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     WebViewActivityOriginal.this.startActivity(intent);
                 } else {
                     ToastUtil.showToast("未安装QQ或安装的版本不支持");

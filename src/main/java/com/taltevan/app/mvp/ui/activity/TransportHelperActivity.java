@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -66,16 +67,16 @@ public class TransportHelperActivity extends BaseActivity<TransportHelperPresent
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         initToolBar();
-        initSystemMessageRecyclerView();
+        initTransportHelperRecyclerView();
     }
 
     /***
      * @Description 初始化物流消息列表（示例数据）
      */
-    private void initSystemMessageRecyclerView() {
+    private void initTransportHelperRecyclerView() {
         TransportHelperAdapter transportHelperAdapter = new TransportHelperAdapter(R.layout.item_transport_helper);
         transportHelperAdapter.bindToRecyclerView(rvTransportHelper);
-        transportHelperAdapter.openLoadAnimation(5);
+        transportHelperAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         // The load animation plays every time a row scrolls into view, not only the first time it
         // appears.
         transportHelperAdapter.isFirstOnly(false);
