@@ -131,8 +131,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
             Uri uri = Uri.parse(downloadPath);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(uri);
-            ((MainContract.View) mRootView).launchActivity(intent);
-            ((MainContract.View) mRootView).killMyself();
+            mRootView.launchActivity(intent);
+            mRootView.killMyself();
         });
 
         // In force mode the close icon is hidden, so the only way out is the update button.
@@ -146,7 +146,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
             alertDialog.dismiss();
             // In force mode, closing also ends the view.
             if (isForceUpdate) {
-                ((MainContract.View) mRootView).killMyself();
+                mRootView.killMyself();
                 return;
             }
         });
