@@ -135,7 +135,7 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
         for (int i = 0; i < mTips.size(); i++) {
             //获取每个View
             RelativeLayout layout_single = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_view_single, null);
-            TextView tv_title = (TextView) layout_single.findViewById(R.id.tv_title);
+            TextView tv_title = layout_single.findViewById(R.id.tv_title);
             //设置数据
             tv_title.setText(mTips.get(i).getNotice_title());
             //添加到集合
@@ -236,7 +236,7 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
                         Objects.requireNonNull(tv_number).setText(String.valueOf(number));
                         // changeNum 0 means one more and 1 means one less, for both the server
                         // path and the local path.
-                        if (((HomePageContract.View) mRootView).isLogin()) {
+                        if (mRootView.isLogin()) {
                             //已登录
                             alterGoodsNum(context, MMKV.defaultMMKV().decodeString(Const.LOGIN_ASSTOKEN, ""), bean.getGoods_id(), 0);
                         } else {
@@ -257,7 +257,7 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
                         } else {
                             Objects.requireNonNull(tv_number).setText(String.valueOf(number));
                         }
-                        if (((HomePageContract.View) mRootView).isLogin()) {
+                        if (mRootView.isLogin()) {
                             //已登录
                             alterGoodsNum(context, MMKV.defaultMMKV().decodeString(Const.LOGIN_ASSTOKEN, ""), bean.getGoods_id(), 1);
                         } else {
@@ -269,7 +269,7 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
                     case R.id.iv_cart: {
                         // Items with is_pin == 1 are refused before any view changes.
                         if (bean.getIs_pin() == 1) {
-                            ((HomePageContract.View) mRootView).showMessage("拼团商品禁止添加购物车");
+                            mRootView.showMessage("拼团商品禁止添加购物车");
                             return;
                         }
                         //添加购物车
@@ -278,7 +278,7 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
                         // The counter starts at 1, matching quantity 1 in addCart and have_num 1
                         // in addCartLocal.
                         Objects.requireNonNull(tv_number).setText(String.valueOf(1));
-                        if (((HomePageContract.View) mRootView).isLogin()) {
+                        if (mRootView.isLogin()) {
                             //已登录
                             addCart(context, MMKV.defaultMMKV().decodeString(Const.LOGIN_ASSTOKEN, ""), bean.getGoods_id());
                         } else {
@@ -397,12 +397,12 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
         ArmsUtils.obtainAppComponentFromContext(mApplication).executorService().execute(() -> {
             //检查购物车中是否已有此商品
             if (goodsBeanDao.getById(bean.getGoods_id()) != null) {
-                ((HomePageContract.View) mRootView).showMessage2("该商品已添加到购物车！");
+                mRootView.showMessage2("该商品已添加到购物车！");
             } else {
                 //存入数据库
                 bean.setHave_num(1);
                 goodsBeanDao.insert(bean);
-                ((HomePageContract.View) mRootView).showMessage2("添加成功");
+                mRootView.showMessage2("添加成功");
             }
         });
     }
@@ -419,7 +419,7 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
                         temp = true;
                     }
                 }
-                ((HomePageContract.View) mRootView).showMessageNotReadTip(temp, response);
+                mRootView.showMessageNotReadTip(temp, response);
             }
         });
     }
