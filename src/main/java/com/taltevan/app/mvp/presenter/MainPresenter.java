@@ -97,32 +97,32 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         // show() comes first because AlertDialog builds its own layout when first shown. Setting
         // the window content afterwards replaces that layout.
         alertDialog.show();
-        View window = LayoutInflater.from((Context) mRootView).inflate(R.layout.dialog_update, null);
-        Objects.requireNonNull(alertDialog.getWindow()).setContentView(window);
+        View contentView = LayoutInflater.from((Context) mRootView).inflate(R.layout.dialog_update, null);
+        Objects.requireNonNull(alertDialog.getWindow()).setContentView(contentView);
         // Back presses and outside taps do not close the dialog. Only the update and cancel views
         // do.
         alertDialog.setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);
-        TextView tv_new = window.findViewById(R.id.tv_new);
-        TextView tv_update = window.findViewById(R.id.tv_update);
-        ImageView iv_cancel = window.findViewById(R.id.iv_cancel);
-        TextView tv_content = window.findViewById(R.id.tv_content);
+        TextView tv_new = contentView.findViewById(R.id.tv_new);
+        TextView tv_update = contentView.findViewById(R.id.tv_update);
+        ImageView iv_cancel = contentView.findViewById(R.id.iv_cancel);
+        TextView tv_content = contentView.findViewById(R.id.tv_content);
 
         tv_new.setText("发现新版本：" + newVersionCode);
         // The description is rendered as HTML markup.
         tv_content.setText(Html.fromHtml(description));
 
-        Window dialog = alertDialog.getWindow();
+        Window window = alertDialog.getWindow();
         //设置Dialog的Window水平居中显示
-        dialog.setGravity(Gravity.CENTER);
+        window.setGravity(Gravity.CENTER);
         //获取屏幕宽高
         Display display = ((Activity) mRootView).getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams layoutParams = dialog.getAttributes();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         // The window is sized at 85% of screen width and 80% of height. On a 1080x1920 display,
         // that gives 918 x 1536.
         layoutParams.width = (int) (display.getWidth() * 0.85);
         layoutParams.height = (int) (display.getHeight() * 0.8);
-        dialog.setAttributes(layoutParams);
+        window.setAttributes(layoutParams);
 
         tv_update.setOnClickListener(v -> {
             alertDialog.dismiss();
