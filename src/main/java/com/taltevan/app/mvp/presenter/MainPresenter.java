@@ -65,7 +65,6 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     public void update() {
-        String version;
         Map<String, String> params;
         // android.util.ArrayMap exists from API 19. Older devices fall back to HashMap.
         if (Build.VERSION.SDK_INT >= 19) {
@@ -75,8 +74,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         }
         // mRootView is cast to Context here and to Activity below, so the view must be an
         // Activity.
-        version = AppVersionUtil.getVersionName((Context) mRootView);
-        params.put("version", version);
+        params.put("version", AppVersionUtil.getVersionName((Context) mRootView));
         params.put("type", "1");
         params.put("appname", ((Activity) mRootView).getResources().getString(R.string.app_name)+"商城");
         //检查更新
