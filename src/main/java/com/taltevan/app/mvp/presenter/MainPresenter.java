@@ -67,7 +67,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     public void update() {
         Map<String, String> params;
         // android.util.ArrayMap exists from API 19. Older devices fall back to HashMap.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             params = new ArrayMap<>();
         } else {
             params = new HashMap<>();
