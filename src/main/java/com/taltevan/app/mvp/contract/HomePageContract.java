@@ -36,9 +36,9 @@ public interface HomePageContract {
         Observable<BaseResponse<MainPageResponse>> mainPage();
 
         /**
-         * page travels as a String and rows as an int. The model forwards both to Api.getNotice
+         * token travels as a String and page as an int. The model forwards both to Api.getNotice
          * unchanged and keeps no paging state.
          */
-        Observable<BaseResponse<List<SystemTipBean>>> getNotice(String page, int rows);
+        Observable<BaseResponse<List<SystemTipBean>>> getNotice(String token, int page);
     }
 }

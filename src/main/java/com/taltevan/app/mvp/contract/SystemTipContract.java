@@ -18,8 +18,8 @@ public interface SystemTipContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * Same signature as HomePageContract.Model.getNotice: page as text, rows as a number.
+         * Same signature as HomePageContract.Model.getNotice: token as text, page as a number.
          */
-        Observable<BaseResponse<List<SystemTipBean>>> getNotice(String page, int rows);
+        Observable<BaseResponse<List<SystemTipBean>>> getNotice(String token, int page);
     }
 }

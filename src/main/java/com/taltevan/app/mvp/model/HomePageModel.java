@@ -51,8 +51,8 @@ public class HomePageModel extends BaseModel implements HomePageContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<List<SystemTipBean>>> getNotice(String page, int rows) {
-        // page and rows go to Api.getNotice unchanged, and no paging state is kept here.
-        return mRepositoryManager.obtainRetrofitService(Api.class).getNotice(page, rows);
+    public Observable<BaseResponse<List<SystemTipBean>>> getNotice(String token, int page) {
+        // token and page go to Api.getNotice unchanged, and no paging state is kept here.
+        return mRepositoryManager.obtainRetrofitService(Api.class).getNotice(token, page);
     }
 }

@@ -42,7 +42,7 @@ public class SystemTipModel extends BaseModel implements SystemTipContract.Model
     }
 
     @Override
-    public Observable<BaseResponse<List<SystemTipBean>>> getNotice(String uid, int page) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getNotice(uid, page);
+    public Observable<BaseResponse<List<SystemTipBean>>> getNotice(String token, int page) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getNotice(token, page);
     }
 }

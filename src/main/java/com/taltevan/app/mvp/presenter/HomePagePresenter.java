@@ -407,8 +407,8 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
         });
     }
 
-    public void getNotice(String category_id) {
-        mModel.getNotice(category_id, 1).retryWhen(new RetryWithDelay(3, 1)).compose(Transformer.<List<SystemTipBean>>commSchedulers((Lifecycleable) mRootView)).subscribe(new CommSubscriber<List<SystemTipBean>>(mErrorHandler) {
+    public void getNotice(String token) {
+        mModel.getNotice(token, 1).retryWhen(new RetryWithDelay(3, 1)).compose(Transformer.<List<SystemTipBean>>commSchedulers((Lifecycleable) mRootView)).subscribe(new CommSubscriber<List<SystemTipBean>>(mErrorHandler) {
             @Override
             public void onNext(List<SystemTipBean> response) {
                 // This becomes true if any notice has is_read == 0. An empty response passes
