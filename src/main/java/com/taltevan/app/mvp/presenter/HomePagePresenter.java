@@ -413,13 +413,13 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
             public void onNext(List<SystemTipBean> response) {
                 // This becomes true if any notice has is_read == 0. An empty response passes
                 // false.
-                boolean temp = false;
+                boolean hasUnread = false;
                 for (SystemTipBean bean : response) {
                     if (bean.getIs_read() == 0) {
-                        temp = true;
+                        hasUnread = true;
                     }
                 }
-                mRootView.showMessageNotReadTip(temp, response);
+                mRootView.showMessageNotReadTip(hasUnread, response);
             }
         });
     }
