@@ -303,12 +303,12 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
      * changeNum is passed to the API unchanged. Results are observed on the main thread so onNext
      * can touch the view.
      */
-    private void alterGoodsNum(Context context, String LOGIN_ASSTOKEN, int goods_id, int changeNum) {
+    private void alterGoodsNum(Context context, String token, int goods_id, int changeNum) {
         mRootView.showLoading();
         ArmsUtils.obtainAppComponentFromContext(context)
                 .repositoryManager()
                 .obtainRetrofitService(Api.class)
-                .alterGoodsNum(LOGIN_ASSTOKEN, goods_id, changeNum)
+                .alterGoodsNum(token, goods_id, changeNum)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new CommSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
@@ -359,15 +359,15 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
      * 添加到购物车
      *
      * @param context
-     * @param LOGIN_ASSTOKEN
+     * @param token
      * @param goodsId
      */
-    private void addCart(Context context, String LOGIN_ASSTOKEN, int goodsId) {
+    private void addCart(Context context, String token, int goodsId) {
         mRootView.showLoading();
         ArmsUtils.obtainAppComponentFromContext(context)
                 .repositoryManager()
                 .obtainRetrofitService(Api.class)
-                .addCart(LOGIN_ASSTOKEN, goodsId, 1)
+                .addCart(token, goodsId, 1)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new CommSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
