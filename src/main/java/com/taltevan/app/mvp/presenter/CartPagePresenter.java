@@ -186,16 +186,16 @@ public class CartPagePresenter extends BasePresenter<CartPageContract.Model, Car
                 .subscribe(new CommSubscriber<BaseResponse>(mErrorHandler) {
 
                     @Override
-                    public void onNext(BaseResponse cartBeans) {
+                    public void onNext(BaseResponse baseResponse) {
                         // Status 0 is treated as success. Only then is the list reloaded (which
                         // hides the spinner) and the change broadcast; otherwise the spinner is
                         // hidden here. The server message is shown either way.
-                        if (cartBeans.getStatus() == 0) {
+                        if (baseResponse.getStatus() == 0) {
                             if (onAdded != null) onAdded.run();
                             getCartData(token);
                             LiveDataBus.get().with("cart_item_checked_changed").setValue(true);
                         } else mRootView.hideLoading();
-                        mRootView.showMessage(cartBeans.getMessage());
+                        mRootView.showMessage(baseResponse.getMessage());
                     }
 
                     @Override
@@ -240,9 +240,9 @@ public class CartPagePresenter extends BasePresenter<CartPageContract.Model, Car
                 .subscribe(new CommSubscriber<BaseResponse>(mErrorHandler) {
 
                     @Override
-                    public void onNext(BaseResponse cartBeans) {
+                    public void onNext(BaseResponse baseResponse) {
                         getCartData(token);//更新数据
-                        mRootView.showMessage(cartBeans.getMessage());
+                        mRootView.showMessage(baseResponse.getMessage());
                         LiveDataBus.get().with("cart_item_checked_changed").setValue(true);
                     }
 
