@@ -16,6 +16,7 @@ import com.taltevan.app.base.LiveDataBus;
 import com.taltevan.app.mvp.contract.CartPageContract;
 import com.taltevan.app.mvp.ui.activity.MainActivity;
 import com.taltevan.app.mvp.ui.adapter.section.MySection;
+import com.taltevan.app.mvp.ui.fragment.CartPageFragment;
 import com.taltevan.app.net.Api;
 import com.taltevan.app.net.BaseResponse;
 import com.taltevan.app.net.CommSubscriber;
@@ -146,11 +147,11 @@ public class CartPagePresenter extends BasePresenter<CartPageContract.Model, Car
         // reloads. Removing at a quantity of 1 or less deletes the row instead of keeping 0 (3
         // becomes 2, 1 is deleted).
         switch (type) {
-            case 0://加
+            case CartPageFragment.CART_ADD://加
                 bean.setHave_num(bean.getHave_num() + 1);
                 mShopGoodsBeanDao.update(bean);
                 break;
-            case 1://减
+            case CartPageFragment.CART_REDUCE://减
                 if (bean.getHave_num() <= 1) {
                     mShopGoodsBeanDao.delete(bean);
                 } else {
