@@ -29,6 +29,7 @@ import com.taltevan.app.base.LiveDataBus;
 import com.taltevan.app.mvp.contract.HomePageContract;
 import com.taltevan.app.mvp.ui.activity.MainActivity;
 import com.taltevan.app.mvp.ui.adapter.HomeSectionAdapter;
+import com.taltevan.app.mvp.ui.fragment.CartPageFragment;
 import com.taltevan.app.net.Api;
 import com.taltevan.app.net.BaseResponse;
 import com.taltevan.app.net.CommSubscriber;
@@ -238,10 +239,10 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
                         // path and the local path.
                         if (mRootView.isLogin()) {
                             //已登录
-                            alterGoodsNum(context, MMKV.defaultMMKV().decodeString(Const.LOGIN_ASSTOKEN, ""), bean.getGoods_id(), 0);
+                            alterGoodsNum(context, MMKV.defaultMMKV().decodeString(Const.LOGIN_ASSTOKEN, ""), bean.getGoods_id(), CartPageFragment.CART_ADD);
                         } else {
                             //本地化
-                            alterGoodsNumLocal(goodsBeanDao, bean, 0);
+                            alterGoodsNumLocal(goodsBeanDao, bean, CartPageFragment.CART_ADD);
                         }
                     }
                     break;
@@ -259,10 +260,10 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
                         }
                         if (mRootView.isLogin()) {
                             //已登录
-                            alterGoodsNum(context, MMKV.defaultMMKV().decodeString(Const.LOGIN_ASSTOKEN, ""), bean.getGoods_id(), 1);
+                            alterGoodsNum(context, MMKV.defaultMMKV().decodeString(Const.LOGIN_ASSTOKEN, ""), bean.getGoods_id(), CartPageFragment.CART_REDUCE);
                         } else {
                             //本地化
-                            alterGoodsNumLocal(goodsBeanDao, bean, 1);
+                            alterGoodsNumLocal(goodsBeanDao, bean, CartPageFragment.CART_REDUCE);
                         }
                     }
                     break;
@@ -336,12 +337,12 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
      */
     private void alterGoodsNumLocal(ShopGoodsBeanDao dao, ShopGoodsBean bean, int changeNum) {
         switch (changeNum) {
-            case 0:
+            case CartPageFragment.CART_ADD:
                 bean.setHave_num(bean.getHave_num() + 1);
                 dao.update(bean);
                 mRootView.showMessage("修改商品数量成功");
                 break;
-            case 1:
+            case CartPageFragment.CART_REDUCE:
                 if (bean.getHave_num() <= 1) {
                     dao.delete(bean);
                     mRootView.showMessage("删除成功");
@@ -367,7 +368,7 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
         ArmsUtils.obtainAppComponentFromContext(context)
                 .repositoryManager()
                 .obtainRetrofitService(Api.class)
-                .addCart(token, goodsId, 1)
+                .addCart(token, goodsId, CartPageFragment.ADD_CART_DEFAULT_NUM)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new CommSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
