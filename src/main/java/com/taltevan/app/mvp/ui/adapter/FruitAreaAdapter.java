@@ -50,12 +50,12 @@ public class FruitAreaAdapter extends BaseQuickAdapter<ShopGoodsBean, BaseViewHo
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int positions) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         // The base bind calls convert first, and only then is the separator of the last row
         // hidden.
-        super.onBindViewHolder(holder, positions);
+        super.onBindViewHolder(holder, position);
         // hide the separator below the last item
-        if (mData.size() - 1 == positions) {
+        if (mData.size() - 1 == position) {
             holder.getView(R.id.view_sp).setVisibility(View.GONE);
         } else {
             holder.getView(R.id.view_sp).setVisibility(View.VISIBLE);
