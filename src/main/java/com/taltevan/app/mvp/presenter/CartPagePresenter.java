@@ -107,16 +107,16 @@ public class CartPagePresenter extends BasePresenter<CartPageContract.Model, Car
      *
      * @param context
      * @param token
-     * @param rec_id
-     * @param num
+     * @param goodsId
+     * @param type
      */
 
-    public void alterGoodsNum(Context context, String token, int rec_id, int num) {
+    public void alterGoodsNum(Context context, String token, int goodsId, int type) {
         // A reply hides the spinner through the reload in getCartData, a failure in onError.
         mRootView.showLoading();
         ArmsUtils.obtainAppComponentFromContext(context).repositoryManager()
                 .obtainRetrofitService(Api.class)
-                .alterGoodsNum(token, rec_id, num)
+                .alterGoodsNum(token, goodsId, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CommSubscriber<BaseResponse>(mErrorHandler) {
