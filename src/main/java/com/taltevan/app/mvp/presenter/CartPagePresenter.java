@@ -229,13 +229,13 @@ public class CartPagePresenter extends BasePresenter<CartPageContract.Model, Car
 
 
     /**
-     * goodsId holds a comma-separated list of cart ids built by handleDelete.
+     * cartIds holds a comma-separated list of cart ids built by handleDelete.
      */
-    private void deleteCart(Context context, String token, String goodsId) {
+    private void deleteCart(Context context, String token, String cartIds) {
         mRootView.showLoading();
         ArmsUtils.obtainAppComponentFromContext(context).repositoryManager()
                 .obtainRetrofitService(Api.class)
-                .deleteGoods(token, goodsId)
+                .deleteGoods(token, cartIds)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CommSubscriber<BaseResponse>(mErrorHandler) {
