@@ -16,6 +16,7 @@ import com.taltevan.app.base.LiveDataBus;
 import com.taltevan.app.mvp.contract.CartPageContract;
 import com.taltevan.app.mvp.ui.activity.MainActivity;
 import com.taltevan.app.mvp.ui.adapter.section.MySection;
+import com.taltevan.app.mvp.ui.fragment.CartPageFragment;
 import com.taltevan.app.net.Api;
 import com.taltevan.app.net.BaseResponse;
 import com.taltevan.app.net.CommSubscriber;
@@ -106,16 +107,16 @@ public class CartPagePresenter extends BasePresenter<CartPageContract.Model, Car
      *
      * @param context
      * @param token
-     * @param rec_id
-     * @param num
+     * @param goodsId
+     * @param type
      */
 
-    public void alterGoodsNum(Context context, String token, int rec_id, int num) {
+    public void alterGoodsNum(Context context, String token, int goodsId, int type) {
         // A reply hides the spinner through the reload in getCartData, a failure in onError.
         mRootView.showLoading();
         ArmsUtils.obtainAppComponentFromContext(context).repositoryManager()
                 .obtainRetrofitService(Api.class)
-                .alterGoodsNum(token, rec_id, num)
+                .alterGoodsNum(token, goodsId, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CommSubscriber<BaseResponse>(mErrorHandler) {
@@ -146,11 +147,11 @@ public class CartPagePresenter extends BasePresenter<CartPageContract.Model, Car
         // reloads. Removing at a quantity of 1 or less deletes the row instead of keeping 0 (3
         // becomes 2, 1 is deleted).
         switch (type) {
-            case 0://加
+            case CartPageFragment.CART_ADD://加
                 bean.setHave_num(bean.getHave_num() + 1);
                 mShopGoodsBeanDao.update(bean);
                 break;
-            case 1://减
+            case CartPageFragment.CART_REDUCE://减
                 if (bean.getHave_num() <= 1) {
                     mShopGoodsBeanDao.delete(bean);
                 } else {
@@ -186,16 +187,16 @@ public class CartPagePresenter extends BasePresenter<CartPageContract.Model, Car
                 .subscribe(new CommSubscriber<BaseResponse>(mErrorHandler) {
 
                     @Override
-                    public void onNext(BaseResponse cartBeans) {
+                    public void onNext(BaseResponse baseResponse) {
                         // Status 0 is treated as success. Only then is the list reloaded (which
                         // hides the spinner) and the change broadcast; otherwise the spinner is
                         // hidden here. The server message is shown either way.
-                        if (cartBeans.getStatus() == 0) {
+                        if (baseResponse.getStatus() == 0) {
                             if (onAdded != null) onAdded.run();
                             getCartData(token);
                             LiveDataBus.get().with("cart_item_checked_changed").setValue(true);
                         } else mRootView.hideLoading();
-                        mRootView.showMessage(cartBeans.getMessage());
+                        mRootView.showMessage(baseResponse.getMessage());
                     }
 
                     @Override
@@ -228,21 +229,21 @@ public class CartPagePresenter extends BasePresenter<CartPageContract.Model, Car
 
 
     /**
-     * goodsId holds a comma-separated list of cart ids built by handleDelete.
+     * cartIds holds a comma-separated list of cart ids built by handleDelete.
      */
-    private void deleteCart(Context context, String token, String goodsId) {
+    private void deleteCart(Context context, String token, String cartIds) {
         mRootView.showLoading();
         ArmsUtils.obtainAppComponentFromContext(context).repositoryManager()
                 .obtainRetrofitService(Api.class)
-                .deleteGoods(token, goodsId)
+                .deleteGoods(token, cartIds)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CommSubscriber<BaseResponse>(mErrorHandler) {
 
                     @Override
-                    public void onNext(BaseResponse cartBeans) {
+                    public void onNext(BaseResponse baseResponse) {
                         getCartData(token);//更新数据
-                        mRootView.showMessage(cartBeans.getMessage());
+                        mRootView.showMessage(baseResponse.getMessage());
                         LiveDataBus.get().with("cart_item_checked_changed").setValue(true);
                     }
 

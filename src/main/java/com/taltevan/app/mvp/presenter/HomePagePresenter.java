@@ -29,6 +29,7 @@ import com.taltevan.app.base.LiveDataBus;
 import com.taltevan.app.mvp.contract.HomePageContract;
 import com.taltevan.app.mvp.ui.activity.MainActivity;
 import com.taltevan.app.mvp.ui.adapter.HomeSectionAdapter;
+import com.taltevan.app.mvp.ui.fragment.CartPageFragment;
 import com.taltevan.app.net.Api;
 import com.taltevan.app.net.BaseResponse;
 import com.taltevan.app.net.CommSubscriber;
@@ -135,7 +136,7 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
         for (int i = 0; i < mTips.size(); i++) {
             //获取每个View
             RelativeLayout layout_single = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_view_single, null);
-            TextView tv_title = (TextView) layout_single.findViewById(R.id.tv_title);
+            TextView tv_title = layout_single.findViewById(R.id.tv_title);
             //设置数据
             tv_title.setText(mTips.get(i).getNotice_title());
             //添加到集合
@@ -236,12 +237,12 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
                         Objects.requireNonNull(tv_number).setText(String.valueOf(number));
                         // changeNum 0 means one more and 1 means one less, for both the server
                         // path and the local path.
-                        if (((HomePageContract.View) mRootView).isLogin()) {
+                        if (mRootView.isLogin()) {
                             //已登录
-                            alterGoodsNum(context, MMKV.defaultMMKV().decodeString(Const.LOGIN_ASSTOKEN, ""), bean.getGoods_id(), 0);
+                            alterGoodsNum(context, MMKV.defaultMMKV().decodeString(Const.LOGIN_ASSTOKEN, ""), bean.getGoods_id(), CartPageFragment.CART_ADD);
                         } else {
                             //本地化
-                            alterGoodsNumLocal(goodsBeanDao, bean, 0);
+                            alterGoodsNumLocal(goodsBeanDao, bean, CartPageFragment.CART_ADD);
                         }
                     }
                     break;
@@ -257,19 +258,19 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
                         } else {
                             Objects.requireNonNull(tv_number).setText(String.valueOf(number));
                         }
-                        if (((HomePageContract.View) mRootView).isLogin()) {
+                        if (mRootView.isLogin()) {
                             //已登录
-                            alterGoodsNum(context, MMKV.defaultMMKV().decodeString(Const.LOGIN_ASSTOKEN, ""), bean.getGoods_id(), 1);
+                            alterGoodsNum(context, MMKV.defaultMMKV().decodeString(Const.LOGIN_ASSTOKEN, ""), bean.getGoods_id(), CartPageFragment.CART_REDUCE);
                         } else {
                             //本地化
-                            alterGoodsNumLocal(goodsBeanDao, bean, 1);
+                            alterGoodsNumLocal(goodsBeanDao, bean, CartPageFragment.CART_REDUCE);
                         }
                     }
                     break;
                     case R.id.iv_cart: {
                         // Items with is_pin == 1 are refused before any view changes.
                         if (bean.getIs_pin() == 1) {
-                            ((HomePageContract.View) mRootView).showMessage("拼团商品禁止添加购物车");
+                            mRootView.showMessage("拼团商品禁止添加购物车");
                             return;
                         }
                         //添加购物车
@@ -278,7 +279,7 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
                         // The counter starts at 1, matching quantity 1 in addCart and have_num 1
                         // in addCartLocal.
                         Objects.requireNonNull(tv_number).setText(String.valueOf(1));
-                        if (((HomePageContract.View) mRootView).isLogin()) {
+                        if (mRootView.isLogin()) {
                             //已登录
                             addCart(context, MMKV.defaultMMKV().decodeString(Const.LOGIN_ASSTOKEN, ""), bean.getGoods_id());
                         } else {
@@ -303,12 +304,12 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
      * changeNum is passed to the API unchanged. Results are observed on the main thread so onNext
      * can touch the view.
      */
-    private void alterGoodsNum(Context context, String LOGIN_ASSTOKEN, int goods_id, int changeNum) {
+    private void alterGoodsNum(Context context, String token, int goods_id, int changeNum) {
         mRootView.showLoading();
         ArmsUtils.obtainAppComponentFromContext(context)
                 .repositoryManager()
                 .obtainRetrofitService(Api.class)
-                .alterGoodsNum(LOGIN_ASSTOKEN, goods_id, changeNum)
+                .alterGoodsNum(token, goods_id, changeNum)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new CommSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
@@ -336,12 +337,12 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
      */
     private void alterGoodsNumLocal(ShopGoodsBeanDao dao, ShopGoodsBean bean, int changeNum) {
         switch (changeNum) {
-            case 0:
+            case CartPageFragment.CART_ADD:
                 bean.setHave_num(bean.getHave_num() + 1);
                 dao.update(bean);
                 mRootView.showMessage("修改商品数量成功");
                 break;
-            case 1:
+            case CartPageFragment.CART_REDUCE:
                 if (bean.getHave_num() <= 1) {
                     dao.delete(bean);
                     mRootView.showMessage("删除成功");
@@ -359,15 +360,15 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
      * 添加到购物车
      *
      * @param context
-     * @param LOGIN_ASSTOKEN
+     * @param token
      * @param goodsId
      */
-    private void addCart(Context context, String LOGIN_ASSTOKEN, int goodsId) {
+    private void addCart(Context context, String token, int goodsId) {
         mRootView.showLoading();
         ArmsUtils.obtainAppComponentFromContext(context)
                 .repositoryManager()
                 .obtainRetrofitService(Api.class)
-                .addCart(LOGIN_ASSTOKEN, goodsId, 1)
+                .addCart(token, goodsId, CartPageFragment.ADD_CART_DEFAULT_NUM)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new CommSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
@@ -397,29 +398,29 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
         ArmsUtils.obtainAppComponentFromContext(mApplication).executorService().execute(() -> {
             //检查购物车中是否已有此商品
             if (goodsBeanDao.getById(bean.getGoods_id()) != null) {
-                ((HomePageContract.View) mRootView).showMessage2("该商品已添加到购物车！");
+                mRootView.showMessage2("该商品已添加到购物车！");
             } else {
                 //存入数据库
                 bean.setHave_num(1);
                 goodsBeanDao.insert(bean);
-                ((HomePageContract.View) mRootView).showMessage2("添加成功");
+                mRootView.showMessage2("添加成功");
             }
         });
     }
 
-    public void getNotice(String category_id) {
-        mModel.getNotice(category_id, 1).retryWhen(new RetryWithDelay(3, 1)).compose(Transformer.<List<SystemTipBean>>commSchedulers((Lifecycleable) mRootView)).subscribe(new CommSubscriber<List<SystemTipBean>>(mErrorHandler) {
+    public void getNotice(String token) {
+        mModel.getNotice(token, 1).retryWhen(new RetryWithDelay(3, 1)).compose(Transformer.<List<SystemTipBean>>commSchedulers((Lifecycleable) mRootView)).subscribe(new CommSubscriber<List<SystemTipBean>>(mErrorHandler) {
             @Override
             public void onNext(List<SystemTipBean> response) {
                 // This becomes true if any notice has is_read == 0. An empty response passes
                 // false.
-                boolean temp = false;
+                boolean hasUnread = false;
                 for (SystemTipBean bean : response) {
                     if (bean.getIs_read() == 0) {
-                        temp = true;
+                        hasUnread = true;
                     }
                 }
-                ((HomePageContract.View) mRootView).showMessageNotReadTip(temp, response);
+                mRootView.showMessageNotReadTip(hasUnread, response);
             }
         });
     }

@@ -65,18 +65,16 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     public void update() {
-        String version;
         Map<String, String> params;
         // android.util.ArrayMap exists from API 19. Older devices fall back to HashMap.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             params = new ArrayMap<>();
         } else {
             params = new HashMap<>();
         }
         // mRootView is cast to Context here and to Activity below, so the view must be an
         // Activity.
-        version = AppVersionUtil.getVersionName((Context) mRootView);
-        params.put("version", version);
+        params.put("version", AppVersionUtil.getVersionName((Context) mRootView));
         params.put("type", "1");
         params.put("appname", ((Activity) mRootView).getResources().getString(R.string.app_name)+"商城");
         //检查更新
@@ -97,32 +95,32 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         // show() comes first because AlertDialog builds its own layout when first shown. Setting
         // the window content afterwards replaces that layout.
         alertDialog.show();
-        View window = LayoutInflater.from((Context) mRootView).inflate(R.layout.dialog_update, null);
-        Objects.requireNonNull(alertDialog.getWindow()).setContentView(window);
+        View contentView = LayoutInflater.from((Context) mRootView).inflate(R.layout.dialog_update, null);
+        Objects.requireNonNull(alertDialog.getWindow()).setContentView(contentView);
         // Back presses and outside taps do not close the dialog. Only the update and cancel views
         // do.
         alertDialog.setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);
-        TextView tv_new = window.findViewById(R.id.tv_new);
-        TextView tv_update = window.findViewById(R.id.tv_update);
-        ImageView iv_cancel = window.findViewById(R.id.iv_cancel);
-        TextView tv_content = window.findViewById(R.id.tv_content);
+        TextView tv_new = contentView.findViewById(R.id.tv_new);
+        TextView tv_update = contentView.findViewById(R.id.tv_update);
+        ImageView iv_cancel = contentView.findViewById(R.id.iv_cancel);
+        TextView tv_content = contentView.findViewById(R.id.tv_content);
 
         tv_new.setText("发现新版本：" + newVersionCode);
         // The description is rendered as HTML markup.
         tv_content.setText(Html.fromHtml(description));
 
-        Window dialog = alertDialog.getWindow();
+        Window window = alertDialog.getWindow();
         //设置Dialog的Window水平居中显示
-        dialog.setGravity(Gravity.CENTER);
+        window.setGravity(Gravity.CENTER);
         //获取屏幕宽高
         Display display = ((Activity) mRootView).getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams layoutParams = dialog.getAttributes();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         // The window is sized at 85% of screen width and 80% of height. On a 1080x1920 display,
         // that gives 918 x 1536.
         layoutParams.width = (int) (display.getWidth() * 0.85);
         layoutParams.height = (int) (display.getHeight() * 0.8);
-        dialog.setAttributes(layoutParams);
+        window.setAttributes(layoutParams);
 
         tv_update.setOnClickListener(v -> {
             alertDialog.dismiss();
@@ -131,8 +129,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
             Uri uri = Uri.parse(downloadPath);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(uri);
-            ((MainContract.View) mRootView).launchActivity(intent);
-            ((MainContract.View) mRootView).killMyself();
+            mRootView.launchActivity(intent);
+            mRootView.killMyself();
         });
 
         // In force mode the close icon is hidden, so the only way out is the update button.
@@ -146,7 +144,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
             alertDialog.dismiss();
             // In force mode, closing also ends the view.
             if (isForceUpdate) {
-                ((MainContract.View) mRootView).killMyself();
+                mRootView.killMyself();
                 return;
             }
         });
