@@ -90,7 +90,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         });
     }
 
-    private void showUpdateDialog(String downloadPath, String newVersionCode, String description, boolean isForceUpdate) {
+    private void showUpdateDialog(String downloadPath, String newVersionName, String description, boolean isForceUpdate) {
         AlertDialog alertDialog = new AlertDialog.Builder((Context) mRootView, R.style.Dialog).create();
         // show() comes first because AlertDialog builds its own layout when first shown. Setting
         // the window content afterwards replaces that layout.
@@ -106,7 +106,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         ImageView iv_cancel = contentView.findViewById(R.id.iv_cancel);
         TextView tv_content = contentView.findViewById(R.id.tv_content);
 
-        tv_new.setText("发现新版本：" + newVersionCode);
+        tv_new.setText("发现新版本：" + newVersionName);
         // The description is rendered as HTML markup.
         tv_content.setText(Html.fromHtml(description));
 
